@@ -1,0 +1,53 @@
+package cc.telbefen.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import cc.telbefen.R;
+import cc.telbefen.util.ActivityUtils;
+
+/**
+ * Limits the tray name to a drawn width of 100dp at textPaint's text size.
+ */
+class CustomizedTrayNameWatcher implements TextWatcher {
+    final CustomizedTraySettingActivity activity;
+
+    private final int maxWidth;
+    private CharSequence previousText;
+    private int selectionStart;
+    private int selectionEnd;
+
+    CustomizedTrayNameWatcher(CustomizedTraySettingActivity activity) {
+        this.activity = activity;
+        // maxWidth is fixed at construction. For example, 100dp is 200 px at density 2.
+        maxWidth = ActivityUtils.dipToPx(activity, 100.0F);
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        previousText = s;
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        selectionStart = activity.nameEdit.getSelectionStart();
+        selectionEnd = activity.nameEdit.getSelectionEnd();
+
+        float len = activity.textPaint.measureText(previousText.toString());
+        if (len > maxWidth) {
+            ActivityUtils.showToast(activity, activity.getString(R.string.length_limited_edit_name_msg));
+            // Removes the character just before the cursor, then restores the cursor to its old
+            // start.
+            s.delete(selectionStart - 1, selectionEnd);
+            int tempSelection = selectionStart;
+            // setText runs this watcher again with the shortened text.
+            activity.nameEdit.setText(s);
+            activity.nameEdit.setSelection(tempSelection);
+        }
+    }
+}

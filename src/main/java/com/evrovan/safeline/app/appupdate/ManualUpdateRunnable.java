@@ -1,0 +1,23 @@
+package com.evrovan.safeline.app.appupdate;
+
+import android.content.Context;
+
+/**
+ * Defers doManualUpdate with the context and listener fixed at construction.
+ */
+class ManualUpdateRunnable implements Runnable {	
+	final AppUpdateManager manager;
+	private final Context context;
+	private final UpdateCallback2 listener;
+
+	ManualUpdateRunnable(AppUpdateManager appupdatemanager, Context context, UpdateCallback2 listener) {
+		manager = appupdatemanager;
+		this.context = context;
+		this.listener = listener;
+	}
+
+	@Override
+	public void run() {
+		AppUpdateManager.doManualUpdate(manager, context, listener);
+	}
+}

@@ -1,0 +1,19 @@
+package com.evrovan.safeline.app.callrecord.detail;
+
+import com.evrovan.safeline.framework.telephony.TimeoutTask;
+
+/**
+ * Refreshes the record list once the given timeout elapses.
+ */
+class DelayedRefreshTask extends TimeoutTask {
+    final RecordDetailActivity activity;
+    DelayedRefreshTask(RecordDetailActivity activity, long timeout) {
+        super(timeout);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onTimeout() {
+        activity.refreshRecords();
+    }
+}

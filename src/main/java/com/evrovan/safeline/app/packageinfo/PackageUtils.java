@@ -1,0 +1,34 @@
+package com.evrovan.safeline.app.packageinfo;
+
+import android.content.pm.PackageInfo;
+
+import com.evrovan.safeline.base.service.ServiceLocator;
+
+public class PackageUtils {
+
+	/**
+	 * Any lookup failure counts as not installed, because getPackageInfo2 then returns null.
+	 */
+	public static boolean isInstalled(String pgkName) {
+
+		return getPackageInfo2(pgkName) != null;
+
+	}
+
+	/**
+	 * Returns null instead of throwing when the package is missing or the lookup fails. Flags 0
+	 * asks for the basic info only.
+	 */
+	public static PackageInfo getPackageInfo2(String pname) {
+		PackageInfo pinfo = null;
+		try {
+			pinfo = ServiceLocator.getInstance().getContext().getPackageManager()
+					.getPackageInfo(pname, 0);
+
+		} catch (Exception e) {
+			// not installed or lookup failed: null is returned
+		}
+		return pinfo;
+	}
+
+}

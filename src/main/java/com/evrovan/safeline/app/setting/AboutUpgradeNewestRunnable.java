@@ -1,0 +1,23 @@
+package com.evrovan.safeline.app.setting;
+
+import com.evrovan.safeline.SafelineStringIds;
+
+class AboutUpgradeNewestRunnable implements Runnable {
+
+    final AboutActivity activity;
+
+    AboutUpgradeNewestRunnable(AboutActivity aboutactivity) {
+        activity = aboutactivity;
+    }
+
+    /**
+     * Shows the up-to-date message and hides the progress views. 0 is View.VISIBLE and 8 is
+     * View.GONE. It touches views, so it must run on the UI thread.
+     */
+    public void run() {
+        activity.upgradeStatusView.setText(SafelineStringIds.sfl_setting_abount_upgrade_newest);
+        activity.upgradeStatusView.setVisibility(0);
+        activity.progressTextView.setVisibility(8);
+        activity.progressBar.setVisibility(8);
+    }
+}

@@ -1,0 +1,22 @@
+package com.evrovan.safeline.app.setting;
+
+import android.view.View;
+
+class NotificationDoneClickListener implements View.OnClickListener {
+
+    final SettingNotificationActivity activity;
+
+    NotificationDoneClickListener(SettingNotificationActivity settingnotificationactivity) {
+        activity = settingnotificationactivity;
+    }
+
+    /**
+     * Stores type 3 before calling finish(), so the broadcast that finish() sends comes after the
+     * new setting is stored.
+     */
+    public void onClick(View view) {
+        SettingPrefs.setSystemNotificationType(3);
+        activity.refreshSelection();
+        activity.finish();
+    }
+}

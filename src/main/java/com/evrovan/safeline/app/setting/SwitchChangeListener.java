@@ -1,0 +1,25 @@
+package com.evrovan.safeline.app.setting;
+
+import com.evrovan.safeline.app.common.PreferenceHelper;
+import com.evrovan.safeline.app.widget.SlideSwitchListener;
+import com.evrovan.safeline.app.widget.SlideSwitchView;
+
+/**
+ * Writes one preference key for each switch on the switch page.
+ */
+class SwitchChangeListener implements SlideSwitchListener {
+    final SwitchActivity activity;
+
+    private final String key;
+
+    SwitchChangeListener(SwitchActivity activity, String key) {
+        this.activity = activity;
+        this.key = key;
+    }
+
+    @Override
+    public void onSwitchChanged(SlideSwitchView slideswitchview, boolean flag) {
+        // Stores the negation of flag. SwitchActivity reads the same key, defaulting to false.
+        PreferenceHelper.getInstance().putBoolean(key, !flag);
+    }
+}
