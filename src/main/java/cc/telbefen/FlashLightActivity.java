@@ -23,7 +23,7 @@ public class FlashLightActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		setContentView(R.layout.activity_flashlight);
+		setContentView(R.layout.activity_flash_light);
 		// Must be read before setupViews raises the brightness, or the restore would write back
 		// the maximum.
 		savedBrightness = readSystemBrightness();

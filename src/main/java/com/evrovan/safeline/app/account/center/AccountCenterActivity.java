@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide;
 import com.evrovan.safeline.SafelineColorIds;
 import com.evrovan.safeline.SafelineDrawableIds;
 import com.evrovan.safeline.SafelineLayoutIds;
-import com.evrovan.safeline.SafelineLayoutIds2;
+import com.evrovan.safeline.SafelineMenuIds;
 import com.evrovan.safeline.SafelineStringIds;
 import com.evrovan.safeline.SafelineViewIds;
 import com.evrovan.safeline.core.service.ServiceLocator;
@@ -87,7 +87,7 @@ public class AccountCenterActivity extends Activity {
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		getMenuInflater().inflate(SafelineLayoutIds2.sfl_actionbar_usercenter, menu);
+		getMenuInflater().inflate(SafelineMenuIds.sfl_actionbar_usercenter, menu);
 		menu.findItem(SafelineViewIds.sfl_action_edit)
 				.getActionView()
 				.setOnClickListener(new EditActionClickListener(this));

@@ -27,7 +27,7 @@ import com.bumptech.glide.Glide;
 import com.evrovan.safeline.SafelineColorIds;
 import com.evrovan.safeline.SafelineDrawableIds;
 import com.evrovan.safeline.SafelineLayoutIds;
-import com.evrovan.safeline.SafelineLayoutIds2;
+import com.evrovan.safeline.SafelineMenuIds;
 import com.evrovan.safeline.SafelineStringIds;
 import com.evrovan.safeline.SafelineViewIds;
 import com.evrovan.safeline.core.service.ServiceLocator;
@@ -113,7 +113,7 @@ public class AccountEditActivity extends Activity {
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		getMenuInflater().inflate(SafelineLayoutIds2.sfl_actionbar_usercenter_edit,
+		getMenuInflater().inflate(SafelineMenuIds.sfl_actionbar_usercenter_edit,
 				menu);
 		menu.findItem(SafelineViewIds.sfl_action_finish)
 				.getActionView()
