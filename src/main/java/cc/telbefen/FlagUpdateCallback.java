@@ -17,6 +17,6 @@ class FlagUpdateCallback implements AnimationEndListener {
 
     @Override
     public void onAnimationEnd(boolean result) {
-        owner.updateTrayFlag(flag);
+        owner.showTrayView(flag);
     }
 }

@@ -448,7 +448,7 @@ public class OverlayController implements ItemUpdateListener, StateListener, Sec
 
     // Without animation, the tray is shown at once. Otherwise the next step is left to
     // FlagUpdateCallback when the animation ends.
-    private void showAnimatedTray(final boolean isLeftColor) {
+    void showAnimatedTray(final boolean isLeftColor) {
         if (!animationEnabled) {
             showTrayView(isLeftColor);
             return;
@@ -480,7 +480,7 @@ public class OverlayController implements ItemUpdateListener, StateListener, Sec
 
     // Stores 2 for the left side and 1 for the right. removeTray runs first so that the old window
     // and listeners are not doubled. Items are filled before the window is added.
-    private void showTrayView(boolean isLeftColor) {
+    void showTrayView(boolean isLeftColor) {
         AppPreferences.setLastSlidePosition(isLeftColor ? 2 : 1);
         removeTray();
 
@@ -620,7 +620,7 @@ public class OverlayController implements ItemUpdateListener, StateListener, Sec
 
     // Only tabs 1 and 4 (apps) and 2 (tools) open a chooser. For other indexes the method returns
     // after hideChooser, with nothing shown. At most 9 items can be selected.
-    private void showChooser(int tabIndex) {
+    void showChooser(int tabIndex) {
         Shortcut item;
         List<Shortcut> shortcuts = null;
 
@@ -667,7 +667,7 @@ public class OverlayController implements ItemUpdateListener, StateListener, Sec
             chooserView.setOnEventListener(new TabAddDialogListener(this, section, tabIndex));
 
             chooserView.setFocusableInTouchMode(true);
-            chooserView.setOnKeyListener(new CollapseBackKeyListener(this));
+            chooserView.setOnKeyListener(new CloseDialogBackKeyListener(this));
 
             WindowManager.LayoutParams smallParams = new WindowManager.LayoutParams();
             smallParams.type = overlayWindowType();
@@ -709,7 +709,7 @@ public class OverlayController implements ItemUpdateListener, StateListener, Sec
         contactListView = new ContactPickerView2(context, contactInfos, listSelected);
 
         contactListView.setFocusableInTouchMode(true);
-        contactListView.setOnKeyListener(new NavigateBackKeyListener(this));
+        contactListView.setOnKeyListener(new CollapseBackKeyListener(this));
         contactListView.setOnEventListener(new TopContactsCallback(this, section));
 
         WindowManager.LayoutParams smallParams = new WindowManager.LayoutParams();
@@ -763,7 +763,7 @@ public class OverlayController implements ItemUpdateListener, StateListener, Sec
         smallParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         smallParams.height = WindowManager.LayoutParams.MATCH_PARENT;
         appView.setFocusableInTouchMode(true);
-        appView.setOnKeyListener(new AppViewBackKeyListener(this));
+        appView.setOnKeyListener(new NavigateBackKeyListener(this));
         addViewSafely(appView, smallParams);
         FloatingBallLayout.isShowing = true;
         trayView.interactive = false;

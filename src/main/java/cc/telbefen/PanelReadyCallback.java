@@ -15,6 +15,6 @@ class PanelReadyCallback implements Action {
 
     @Override
     public void execute() {
-        parent.owner.animationPanel.runAnimation(new PanelVisibilityCallback(this));
+        parent.owner.animationPanel.playExitAnimation(new PanelVisibilityCallback(this));
     }
 }

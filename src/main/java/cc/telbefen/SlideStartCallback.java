@@ -23,7 +23,7 @@ class SlideStartCallback implements Callback {
         if (ForegroundAppChecker.getInstance().isActiveAppAllowed()) {
             // Other panels are hidden first so only the new slide's panel is shown.
             owner.hideAllSlidePanels();
-            owner.onSlideStart2(slideFromLeft);
+            owner.showAnimatedTray(slideFromLeft);
             if (slideFromLeft) {
                 EventTracker.trackEvent("event_id_slide_from_left");
             } else {

@@ -27,7 +27,7 @@ class TabActionCallback implements PageListener {
         if (pageIndex == 3) {
             owner.showContactChooser();
         } else {
-            owner.triggerTabAdding(pageIndex);
+            owner.showChooser(pageIndex);
         }
 
         // Only pages 1 to 4 are tracked.

@@ -7,7 +7,6 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import cc.telbefen.data.AppController;
-import com.evrovan.safeline.app.policy.c;
 
 /**
  * Smart Swipe Application
@@ -32,7 +31,6 @@ public class TelbeFenApplication extends Application {
 
         initCrashReporting();
 
-        c.a(this);
         AppController.INSTANCE.start();
     }
 
@@ -51,7 +49,7 @@ public class TelbeFenApplication extends Application {
         }
 
         config.a(5 * 1000L); // 5s
-        com.tencent.bugly.crashreport.a_2.a(this.getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
+        com.tencent.bugly.crashreport.a_2.a(this.getApplicationContext(), "YOUR_BUGLY_APP_ID", false, config);
     }
 
     public static TelbeFenApplication getInstance() {

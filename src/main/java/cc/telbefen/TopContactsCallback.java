@@ -22,7 +22,7 @@ class TopContactsCallback implements DataCallback {
     }
 
     @Override
-    public void onContactsPicked(List<Map<String, String>> data) {
+    public void onConfirm(List<Map<String, String>> data) {
         // Picked rows are turned into shortcuts first, so the tracked count is the parsed count.
         List<Shortcut> contacts = contactAdapter.parseShortcuts(data);
         contactAdapter.saveItems(contacts);

@@ -46,7 +46,7 @@ public class BaseActivity extends Activity {
                 ViewGroup.LayoutParams.MATCH_PARENT, Gravity.BOTTOM);
         // The 48dp top margin keeps the content below the title bar. Without a title bar the
         // content starts at the top.
-        params.setMargins(0, noTitleBar ? 0 : ActivityUtils.dipToPx(this, 48.0F), 0, 0);
+        params.setMargins(0, noTitleBar ? 0 : ActivityUtils.dpToPx(this, 48.0F), 0, 0);
         contentFrame.addView(inflater.inflate(layoutResId, null), params);
     }
 

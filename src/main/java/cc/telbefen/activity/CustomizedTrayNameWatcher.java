@@ -20,7 +20,7 @@ class CustomizedTrayNameWatcher implements TextWatcher {
     CustomizedTrayNameWatcher(CustomizedTraySettingActivity activity) {
         this.activity = activity;
         // maxWidth is fixed at construction. For example, 100dp is 200 px at density 2.
-        maxWidth = ActivityUtils.dipToPx(activity, 100.0F);
+        maxWidth = ActivityUtils.dpToPx(activity, 100.0F);
     }
 
     @Override

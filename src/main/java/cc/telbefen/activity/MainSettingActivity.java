@@ -57,11 +57,11 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
         bindViews();
         setupViews();
 
-        GuideManager.INSTANCE.showGuides(this);
+        GuideManager.instance.showGuides(this);
         com.b.a.b_2.c(this);
         com.b.a.a_2.a(true);
 
-        com.evrovan.safeline.app.misc.a_2.a(this);
+        com.evrovan.safeline.app.misc.MiscFeatureHelper.init(this);
     }
 
     private void bindViews() {
@@ -109,7 +109,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
 
         // The initial setting row is shown only when GuideManager reports guides for this
         // activity.
-        initialSettingItem.setVisibility(GuideManager.INSTANCE.hasGuides(this) ? View.VISIBLE : View.GONE);
+        initialSettingItem.setVisibility(GuideManager.instance.hasGuides(this) ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -175,7 +175,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
         // Each entry is looked up as a key of the installed apps map. Entries with no matching app
         // add no name.
         List<String> paths = AppPreferences.getNotificationWhiteList();
-        HashMap<String, AppInfo> appMap = InstalledApps.INSTANCE.getApps();
+        HashMap<String, AppInfo> appMap = InstalledApps.instance.getApps();
         StringBuffer text = new StringBuffer();
 
         // Names are joined with ", ". An empty list shows R.string.none instead.
@@ -224,7 +224,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
                 break;
             case R.id.initial_setting_item:
                 EventTracker.trackEvent("event_id_click_initial_setting_button");
-                GuideManager.INSTANCE.showActiveGuides(this);
+                GuideManager.instance.showActiveGuides(this);
                 break;
             case R.id.rating_item:
                 EventTracker.trackEvent("event_id_click_rating_button");

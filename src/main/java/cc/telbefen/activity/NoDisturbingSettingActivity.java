@@ -70,7 +70,7 @@ public class NoDisturbingSettingActivity extends BaseActivity implements View.On
         // duplicates.
         ArrayList<String> selected = WhiteListDao.getInstance().getAll();
         appChooser.setDescription(getString(R.string.keeper_desc_no_disturbing));
-        appChooser.setItemIds(InstalledApps.INSTANCE.getPackageNames(),
+        appChooser.setItemIds(InstalledApps.instance.getPackageNames(),
                 new LinkedHashSet<String>(selected), ContentType.App, -1);
         appChooser.setOnChosenItemsChangedListener(new NoDisturbingListListener(this));
     }

@@ -30,7 +30,7 @@ public class NotificationSettingActivity extends BaseActivity {
         appChooser.setDescription(getString(R.string.keeper_desc_notification));
         appChooser.setUmengDeleteEventId("event_id_delete_notification");
         // Using a LinkedHashSet keeps the saved order and drops duplicate entries.
-        appChooser.setItemIds(InstalledApps.INSTANCE.getPackageNames(), new LinkedHashSet<String>(selected), ContentType.App, -1);
+        appChooser.setItemIds(InstalledApps.instance.getPackageNames(), new LinkedHashSet<String>(selected), ContentType.App, -1);
         appChooser.setOnChosenItemsChangedListener(new NotificationListListener(this));
 
     }

@@ -124,7 +124,7 @@ public class TriggerAreaSettingActivity extends BaseActivity implements View.OnC
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         currentProgress = progress;
         // The ratio is applied to the overlay on every move but saved only when tracking stops.
-        OverlayController.INSTANCE.setZoomRatio(currentProgress * 1.0f / 100);
+        OverlayController.INSTANCE.updateSlidePanels(currentProgress * 1.0f / 100);
     }
 
     @Override

@@ -173,7 +173,7 @@ public class AppController {
      * One ToolShortcut per type code, with the type as its id string (type 5 gives "5"). The label
      * is empty when no toggle is registered for that type.
      */
-    private void updateRecentEntries() {
+    void updateRecentEntries() {
         SparseArray<ToggleItem> toggleItems = ToggleRegistry.getInstance().getToggles();
         List<Shortcut> items = new ArrayList<>();
         for (int type : PackageFilter.getInstance().typeCodes) {

@@ -25,5 +25,6 @@ class StartupTask implements Runnable {
         }
         this.service.updateRecentEntries();
         this.service.initModules();
+        this.service.postUpdate();
     }
 }

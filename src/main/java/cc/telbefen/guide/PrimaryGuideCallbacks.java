@@ -97,7 +97,7 @@ public class PrimaryGuideCallbacks extends BaseGuideCallbacks {
 				dismiss();
 				TelbeFenApplication.getInstance().unregisterActivityLifecycleCallbacks(this);
 
-				ActivityUtils.showMessage(activity,
+				ActivityUtils.showToast(activity,
 				        activity.getString(R.string.tts_unsupported_auto_start_message), false);
 			}
 		}

@@ -98,7 +98,7 @@ public class SecondaryGuideCallbacks extends BaseGuideCallbacks {
 				dismiss();
 				TelbeFenApplication.getInstance().unregisterActivityLifecycleCallbacks(this);
 
-				ActivityUtils.showMessage(activity,
+				ActivityUtils.showToast(activity,
 				        activity.getString(R.string.tts_unsupported_float_window_message), false);
 				// Marking it configured after a failure makes needsGuide return true from now on,
 				// so the step counts as completed.

@@ -7,12 +7,12 @@ import cc.telbefen.util.ActivityUtils;
 import cc.telbefen.util.EventTracker;
 
 /**
- * lastUsed and useCount start at 0 and are not read in this class.
+ * lastUsed and launchCount start at 0 and are not read in this class.
  */
 public class RecentShortcut extends Shortcut {
 
 	public long lastUsed = 0;
-	public int useCount = 0;
+	public int launchCount = 0;
 
 	public RecentShortcut(String name, String packageName) {
 		super(name, packageName);

@@ -35,7 +35,7 @@ public class UpdateItem extends Shortcut {
      */
     @Override
     public void onClick() {
-        OverlayController.showTip(downloadUrl, versionCode, md5, changelog);
+        OverlayController.INSTANCE.showTip(downloadUrl, versionCode, md5, changelog);
         EventTracker.trackEvent("event_id_auto_check_update_notification_click");
     }
 

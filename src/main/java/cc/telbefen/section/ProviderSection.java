@@ -19,7 +19,7 @@ import java.util.List;
 
 /**
  * Quick-settings section. Tools come from ToolDao and toggles from ToggleRegistry, and changes to
- * any registered toggle come back through onProviderChanged.
+ * any registered toggle come back through onToggleChanged.
  */
 public class ProviderSection extends BaseSection implements UsageListener, ToggleChangeListener {
 
@@ -102,7 +102,7 @@ public class ProviderSection extends BaseSection implements UsageListener, Toggl
      * relabels its tool and then refreshes the whole section.
      */
     @Override
-    public void onProviderChanged(ToggleItem item, boolean isOld, int delay) {
+    public void onToggleChanged(ToggleItem item, boolean isOld, int delay) {
         if (item.getOrder() == 12) {
             if (this.itemListeners != null) {
                 Shortcut target = null;

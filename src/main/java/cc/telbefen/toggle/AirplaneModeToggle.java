@@ -12,6 +12,7 @@ import java.lang.reflect.Method;
 
 import cc.telbefen.R;
 import cc.telbefen.util.ActivityUtils;
+import cc.telbefen.util.PhoneModelUtils;
 
 /**
  * Airplane mode is a process-wide singleton, so the registry and MobileDataToggle share one object
@@ -96,7 +97,7 @@ public class AirplaneModeToggle extends ToggleItem {
 		
 		// If WirelessSettings does not resolve, this falls back to the
 		// Settings$WirelessSettingsActivity class.
-		if (!ActivityUtils.isIntentResolvable(context, intent)) {
+		if (!PhoneModelUtils.isIntentAvailable(context, intent)) {
 			intent.setClassName("com.android.settings", "com.android.settings.Settings$WirelessSettingsActivity");
 		}
 		return intent;

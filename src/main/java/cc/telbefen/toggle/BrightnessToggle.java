@@ -25,7 +25,7 @@ public class BrightnessToggle extends ToggleItem {
         iconRes = R.drawable.ic_toggle_brightness_auto;
         labelRes = R.string.toggle_brightness;
         label = context.getString(labelRes);
-        flag = true;
+        multiState = true;
         enabled = false;
     }
 

@@ -21,7 +21,7 @@ class ItemHandler extends Handler {
 			// silent (0) reads as off and vibrate (1) as on.
 			if (item.listeners != null) {
 				for (ToggleChangeListener listener : item.listeners) {
-					listener.onChanged(item, item.isNonZero(item.getState()), item.getState());
+					listener.onToggleChanged(item, item.isNonZero(item.getState()), item.getState());
 				}
 			}
 

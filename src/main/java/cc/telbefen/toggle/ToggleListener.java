@@ -11,5 +11,7 @@ public interface ToggleListener {
 	 * BrightnessToggle passes its new brightness (-1..255) as viewHandle.
 	 */
 	void onToggleValueChanged(ToggleItem toggle, int viewHandle);
+
+	void onLaunched(ToggleItem toggle);
 	
 }

@@ -32,7 +32,7 @@ public class ToolbarShortcut extends ToggleItem {
 		i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		// Marks the launch with click_src "telbefen_toolbar".
 		i.putExtra("click_src", "telbefen_toolbar");
-		ActivityUtils.startActivity(TelbeFenApplication.getInstance(), i);
+		ActivityUtils.startActivitySafely(TelbeFenApplication.getInstance(), i);
 	}
 
 	@Override

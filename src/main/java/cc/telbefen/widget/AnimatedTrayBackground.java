@@ -109,7 +109,7 @@ public class AnimatedTrayBackground extends View {
         animator.setDuration(duration);
         animator.setInterpolator(interpolator);
         animator.addUpdateListener(new InvalidateUpdateListener(AnimatedTrayBackground.this));
-        animator.addListener(new TrayAnimatorListener(AnimatedTrayBackground.this));
+        animator.addListener(new BackgroundAnimatorListener(AnimatedTrayBackground.this));
         animator.start();
     }
 

@@ -20,25 +20,25 @@ class ConfirmClickListener implements View.OnClickListener {
 		for (String name : ContactPickerView.allNames) {
 			Map<String, String> entry = new HashMap<String, String>();
 			entry.put(ContactPickerView.labelKey, name);
-			if (ContactStore.selectedContacts.contains(entry)) {
+			if (SuggestionAdapter.selectedItems.contains(entry)) {
 				count++;
 			}
 		}
 		// The total after confirming is the stored count minus count plus the selected count. For
 		// example, 7 - 3 + 4 = 8, which passes.
-		if (ContactStore.selectedContacts.size() + ContactPickerView.selectedNames.size() - count <= 9) {
+		if (SuggestionAdapter.selectedItems.size() + ContactPickerView.selectedNames.size() - count <= 9) {
 			for (String name : ContactPickerView.allNames) {
 				Map<String, String> entry = new HashMap<String, String>();
 				entry.put(ContactPickerView.labelKey, name);
-				if (ContactStore.selectedContacts.contains(entry)) {
+				if (SuggestionAdapter.selectedItems.contains(entry)) {
 					if (ContactPickerView.selectedNames.contains(name)) {
 						continue;
 					}
 					// Entries are compared as maps, so the remove matches by key and value.
-					ContactStore.selectedContacts.remove(entry);
+					SuggestionAdapter.selectedItems.remove(entry);
 				} else {
 					if (ContactPickerView.selectedNames.contains(name)) {
-						ContactStore.selectedContacts.add(entry);
+						SuggestionAdapter.selectedItems.add(entry);
 					}
 				}
 			}
@@ -47,7 +47,7 @@ class ConfirmClickListener implements View.OnClickListener {
 			}
 		} else {
 			// These are the slots left for this list. With the example above, 9 - (7 - 3) = 5.
-			picker.showLimitToast(9 - (ContactStore.selectedContacts.size() - count));
+			picker.showLimitToast(9 - (SuggestionAdapter.selectedItems.size() - count));
 		}
 
 	}

@@ -33,7 +33,7 @@ public class ContactPickerView extends RelativeLayout {
 	public ResultCallback resultCallback;
 	/**
 	 * This is the map key used to build the single-entry maps compared against
-	 * ContactStore.selectedContacts.
+	 * SuggestionAdapter.selectedItems.
 	 */
 	public static String labelKey;
 

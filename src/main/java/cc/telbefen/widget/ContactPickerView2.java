@@ -112,7 +112,7 @@ public class ContactPickerView2 extends RelativeLayout {
 
         // The empty list returned earlier, so element 0 exists. The avatar shows the upper-cased
         // first character, or is left blank.
-        String letterText = com.evrovan.safeline.a.g.d.a().a(contacts.get(0).getAlias());
+        String letterText = com.evrovan.safeline.core.text.PinyinConverter.toPinyin(contacts.get(0).getAlias());
         if (!TextUtils.isEmpty(letterText)) {
             avatarLetter.setText(Character.toUpperCase(letterText.charAt(0)) + "");
         } else {
@@ -169,7 +169,7 @@ public class ContactPickerView2 extends RelativeLayout {
     }
 
     private void notifySelected() {
-        OverlayController.INSTANCE.showNumberPicker(selectDialog);
+        OverlayController.INSTANCE.showContactView(selectDialog);
     }
 
     /**

@@ -4,11 +4,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * onDataUpdated carries the new list of string maps; onDataLoaded signals that loading has
- * finished.
+ * onConfirm carries the picked list of string maps; onCancel signals that picking was cancelled.
  */
 public interface DataCallback {
-	void onDataUpdated(List<Map<String, String>> items);
-	void onDataLoaded();
+	void onConfirm(List<Map<String, String>> items);
+	void onCancel();
 	
 }

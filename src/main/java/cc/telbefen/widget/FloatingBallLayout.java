@@ -20,7 +20,7 @@ import cc.telbefen.util.ScreenUtils;
 public class FloatingBallLayout extends RelativeLayout {
 	public static boolean isShowing = false;
 	public static boolean isLeft = false;
-	public ShortcutView floatingWindow;
+	public ShortcutItemView floatingWindow;
 	public SwipeDial sideView;
 	public static float ballSize = ScreenMetrics.ballSize;
 	public ImageView arrowView;
@@ -31,7 +31,7 @@ public class FloatingBallLayout extends RelativeLayout {
 	public RelativeLayout container;
 
 	public FloatingBallLayout(Context context, boolean isLeft,
-			ShortcutView parentView) {
+			ShortcutItemView parentView) {
 		super(context);
 		this.context = context;
 		FloatingBallLayout.isLeft = isLeft;

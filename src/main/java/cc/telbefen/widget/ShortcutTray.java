@@ -44,6 +44,8 @@ public class ShortcutTray extends ViewGroup {
     static final int outerRingRadius = (int) ((float) baseSize * 0.762f);
     static final int innerRingRadius = (int) ((float) baseSize * 0.546f);
     static final int singleRingRadius = (int) ((float) baseSize * 0.607f);
+    /** Radius of the inner background, halfway between the inner and the outer ring. */
+    static final int innerSize = (innerRingRadius + outerRingRadius) / 2;
     public static final int halfIconSize = (int) ((float) baseSize * 0.1714f / 2.0f);
     /**
      * Doubling the truncated half keeps each slot exactly iconSize wide around its centre point.

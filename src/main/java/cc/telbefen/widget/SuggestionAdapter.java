@@ -122,12 +122,12 @@ public class SuggestionAdapter extends BaseAdapter implements StickyListHeadersA
 		if(position == items.size() - 1 || TextUtils.equals(getSectionTitle(position), getSectionTitle(position + 1))){
 			RelativeLayout rr = (RelativeLayout) convertView.findViewById(R.id.rr_item_suggestion_list);
 			RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) rr.getLayoutParams();
-			params.bottomMargin = ActivityUtils.dp2px(context, 0);
+			params.bottomMargin = ActivityUtils.dpToPx(context, 0);
 		}
 		else {
 			RelativeLayout rr = (RelativeLayout) convertView.findViewById(R.id.rr_item_suggestion_list);
 			RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) rr.getLayoutParams();
-			params.bottomMargin = ActivityUtils.dp2px(context, 18);
+			params.bottomMargin = ActivityUtils.dpToPx(context, 18);
 		}
 		return convertView;
 	}
@@ -152,7 +152,7 @@ public class SuggestionAdapter extends BaseAdapter implements StickyListHeadersA
 		// The header text is the upper-cased first character of the string returned for the alias.
 		ContactInfo2 item = items.get(position);
 		String name = item.getAlias();
-		String pinyin = com.evrovan.safeline.a.g.d.a().a(name);
+		String pinyin = com.evrovan.safeline.core.text.PinyinConverter.toPinyin(name);
 		String header = Character.toUpperCase(pinyin.charAt(0)) + "";
 		headerHolder.titleView.setText(header);
 
@@ -184,7 +184,7 @@ public class SuggestionAdapter extends BaseAdapter implements StickyListHeadersA
 	public String getSectionTitle(int position) {
 		ContactInfo2 item = items.get(position);
 		String name = item.getAlias();
-		String pinyin = com.evrovan.safeline.a.g.d.a().a(name);
+		String pinyin = com.evrovan.safeline.core.text.PinyinConverter.toPinyin(name);
 		// An empty conversion falls into the "#" section.
 		return TextUtils.isEmpty(pinyin) ? "#" : Character
 				.toUpperCase(pinyin.charAt(0)) + "";

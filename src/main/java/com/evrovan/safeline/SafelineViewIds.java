@@ -400,11 +400,4 @@ public final class SafelineViewIds {
 	 */
 	public static final int sfl_call_record_detail_circle = 0x7f070102;
 
-    public static final int sfl_slg_edittext_phone_region_tv = com.tencent.mtt.external.sogou_mobile.R.id.sfl_slg_edittext_phone_region_tv;
-    public static final int sfl_slg_edittext_reedit = com.tencent.mtt.external.sogou_mobile.R.id.sfl_slg_edittext_reedit;
-    public static final int sfl_slg_edittext_arrow = com.tencent.mtt.external.sogou_mobile.R.id.sfl_slg_edittext_arrow;
-    public static final int sfl_slg_edittext_textview = com.tencent.mtt.external.sogou_mobile.R.id.sfl_slg_edittext_textview;
-    public static final int sfl_slg_edittext_valid = com.tencent.mtt.external.sogou_mobile.R.id.sfl_slg_edittext_valid;
-    public static final int sfl_slg_edittext_phone_region = com.tencent.mtt.external.sogou_mobile.R.id.sfl_slg_edittext_phone_region;
-    public static final int sfl_slg_edittext_icon = com.tencent.mtt.external.sogou_mobile.R.id.sfl_slg_edittext_icon;
 }

@@ -33,7 +33,7 @@ class ItemClickListener implements View.OnClickListener {
             itemView.setTopRightIcon(gridLayout.getResources().getDrawable(R.drawable.tick));
         } else {
             // At the limit a tap only shows a message; the selection is not changed.
-            ActivityUtils.showMessage(gridLayout.getContext(), gridLayout.getContext().getString(
+            ActivityUtils.showToast(gridLayout.getContext(), gridLayout.getContext().getString(
                     R.string.toggle_max_reached, gridLayout.selectionModel.getMaxSelectionCount()));
         }
     }
