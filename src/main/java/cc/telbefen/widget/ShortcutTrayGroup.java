@@ -648,9 +648,9 @@ public class ShortcutTrayGroup extends ViewGroup {
     private float calculateAngle(float x, float y) {
         // move coordinates off the center before computing the angle
         if (x == centerX) {
-            x = centerY + 1;
+            x = centerX + 1;
         }
-        if (y == centerX) {
+        if (y == centerY) {
             y = centerY + 1;
         }
 
