@@ -58,7 +58,7 @@ public class StartApp {
     }
 
     /** Boots the app and opens the launcher activity, or the one that open names, as a user would. */
-    static Activity boot(String open) throws Exception {
+    public static Activity boot(String open) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent started = shadowOf(app).getNextStartedService();
         if (started != null && started.getComponent().getClassName().equals(TelbeFenService.class.getName())) {
@@ -94,12 +94,12 @@ public class StartApp {
         return controller.setup().get();
     }
 
-    static List<View> edgeWindows() {
+    public static List<View> edgeWindows() {
         WindowManager wm = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
         return ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews();
     }
 
-    static void print(View view, String indent) {
+    public static void print(View view, String indent) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
