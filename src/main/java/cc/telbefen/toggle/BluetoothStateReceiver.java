@@ -19,7 +19,7 @@ class BluetoothStateReceiver extends BroadcastReceiver {
 		// The state comes from the adapter, not the intent extras, and is read before the action
 		// check.
 		final int bluetoothState = bluetoothToggle.getState();
-		if (BluetoothAdapter.ACTION_STATE_CHANGED == action) {
+		if (BluetoothAdapter.ACTION_STATE_CHANGED.equals(action)) {
 			// Bluetooth state has changed
 			if (bluetoothToggle.lastState != bluetoothState) {
 				bluetoothToggle.notifyChanged();

@@ -48,16 +48,7 @@ public class TrayChooserTest {
         assertTrue(paths(g, 1).contains("com.example.maps"));
 
         // long press enters edit mode; the check removes Maps
-        ShortcutItemView maps = g.findShortcut(1, "com.example.maps");
-        ShortcutTray tray = g.trays[1];
-        float x = maps.getLeft() + maps.getWidth() / 2f, y = maps.getTop() + maps.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        tray.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        idle();
-        tray.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
-        maps.checkView.performClick();
-        idle();
+        removeInEditMode(g, 1, "com.example.maps");
         List<String> kept = new ArrayList<String>();
         for (Shortcut s : MostlyUsedDao.getInstance().getAll()) kept.add(s.path);
         assertTrue(kept.contains("com.example.chat"));

@@ -124,6 +124,19 @@ public class TrayTest {
         return paths;
     }
 
+    /** A long press puts the tab in edit mode; the item's check removes it. */
+    public static void removeInEditMode(ShortcutTrayGroup g, int tab, String path) {
+        ShortcutItemView item = g.findShortcut(tab, path);
+        float x = item.getLeft() + item.getWidth() / 2f, y = item.getTop() + item.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        g.trays[tab].dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        idle();
+        g.trays[tab].dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+        item.checkView.performClick();
+        idle();
+    }
+
     public static void pick(View root, String... ids) throws Exception {
         if (root instanceof ChooserItemView) {
             Object item = root.getTag();
