@@ -60,6 +60,9 @@ public class StartApp {
     /** Boots the app and opens the launcher activity, or the one that open names, as a user would. */
     public static Activity boot(String open) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // An app that targets SDK 22 holds the permissions its manifest asks for from install on.
+        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
         Intent started = shadowOf(app).getNextStartedService();
         if (started != null && started.getComponent().getClassName().equals(TelbeFenService.class.getName())) {
             Robolectric.buildService(TelbeFenService.class, started).create().startCommand(0, 1);

@@ -69,7 +69,6 @@ public class HomeSection extends BaseSection implements AppListener, CallListLis
         userItems.addAll(RecentCallsCache.getInstance().getRecentCalls());
         visibleItems.addAll(loadRecentItems());
         onAppListChanged(ForegroundAppMonitor.INSTANCE.getRecentApps());
-        items.addAll(getItems());
     }
 
     @Override
