@@ -44,6 +44,9 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        // the local stand-in for the update server, holding this version as its latest release
+        System.setProperty("telbefen.update.url",
+                new localserver.UpdateServer(1, "1.0", "http://127.0.0.1/telbefen-1.0.apk", "First release").start());
         Activity activity = boot(System.getProperty("open", ""));
         for (View window : edgeWindows()) {
             WindowManager.LayoutParams lp = (WindowManager.LayoutParams) window.getLayoutParams();

@@ -63,7 +63,8 @@ public class UpdateChecker
         }
         HttpGet request = null;
         try {
-            String url = "https://update.example/telbefen/upgrade.php?v=" + curVersionCode + "&device=" + buildDeviceInfo();
+            String url = System.getProperty("telbefen.update.url", "https://update.example/telbefen/upgrade.php")
+                    + "?v=" + curVersionCode + "&device=" + buildDeviceInfo();
             request = new HttpGet(url);
             LogUtil.logWarning("UPDATE", "request " + url);
             HttpParams httpParams = new BasicHttpParams();
