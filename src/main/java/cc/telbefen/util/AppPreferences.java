@@ -152,7 +152,12 @@ public class AppPreferences {
 	}
 
 	public static SlideDirection getSlidePanesMode() {
-		int slidePanesMode = getInt("key_slide_pannes_mode", SlideDirection.LeftAndRight.code);
+		// Nothing stores this mode: by default it follows the trigger areas that are on.
+		Map<String, Boolean> areas = getSlideAreaEnabledMap();
+		boolean left = areas.get("key_is_left_middle_enabled") || areas.get("key_is_left_bottom_enabled");
+		boolean right = areas.get("key_is_right_middle_enabled") || areas.get("key_is_right_bottom_enabled");
+		int slidePanesMode = getInt("key_slide_pannes_mode", left && right ? SlideDirection.LeftAndRight.code
+				: left ? SlideDirection.Left.code : right ? SlideDirection.Right.code : 0);
 		return SlideDirection.fromCode(slidePanesMode);
 	}
 
