@@ -372,13 +372,9 @@ public class NotificationStore {
 
     /**
      * Builds the JSON text by hand. Values are escaped with JSONObject.quote, and keys are
-     * constants needing no escaping. An empty list is never written, so the previously stored
-     * value stays.
+     * constants needing no escaping. An empty list is written as "[]".
      */
     private void saveToStorage() {
-        if (notifications.size() == 0) {
-            return;
-        }
         StringBuilder sb = new StringBuilder();
         sb.append(ARRAY_PRE_FIX);
         int size = notifications.size();

@@ -2,6 +2,8 @@ package cc.telbefen.widget;
 
 import static cc.telbefen.widget.TrayTest.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,6 +71,13 @@ public class ContactsTest {
 
         ShortcutTrayGroup g = swipeIn(true);
         tapLabel(g, 3);
+        // back closes the contact list, and only the list
+        items(g, 3, true).get(0).performClick();
+        idle();
+        back(only(ContactPickerView2.class));
+        assertNull(only(ContactPickerView2.class));
+        assertNotNull(tray());
+
         items(g, 3, true).get(0).performClick();
         idle();
         ContactPickerView2 picker = only(ContactPickerView2.class);

@@ -42,6 +42,13 @@ public class HomeTabTest {
     @Test
     public void homeTabListsMostCalledNumbersAndRecentAppsAndNoDisturbAppsKeepTheTrayShut() throws Exception {
         StartApp.boot("");
+        // the device's launcher
+        android.content.ComponentName home = new android.content.ComponentName("com.example.launcher", "com.example.launcher.Home");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(home);
+        android.content.IntentFilter homeFilter = new android.content.IntentFilter(Intent.ACTION_MAIN);
+        homeFilter.addCategory(Intent.CATEGORY_HOME);
+        homeFilter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(home, homeFilter);
         TableProvider.install(CallLog.AUTHORITY, "calls(_id INTEGER PRIMARY KEY, number TEXT, name TEXT, type INTEGER, date INTEGER)");
         long day = 24 * 3600 * 1000L;
         call("5550101", "Alice", CallLog.Calls.OUTGOING_TYPE, day);
@@ -75,6 +82,13 @@ public class HomeTabTest {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:5550101", dial.getDataString());
         assertNull(tray());
+
+        // mode 0: only over the home screen (the launcher in front)
+        AppPreferences.setFloatWindowShowType(0);
+        inFront("com.example.chat");
+        assertNull(swipeIn(true));
+        inFront("com.example.launcher");
+        touch(swipeIn(true), 5, 465);
 
         // mode 2: the tray opens everywhere but over an app on the no-disturb list
         AppPreferences.setFloatWindowShowType(2);

@@ -107,6 +107,10 @@ public class ToolsTest {
         idle();
         int shown = (dial.dial.startAngle - dial.dial.endAngle) * 255 / dial.dial.sweepAngle;
         assertEquals(shown, Settings.System.getInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS));
+        // back closes the dial, and only the dial
+        back(ball);
+        assertTrue(windows(FloatingBallLayout.class).isEmpty());
+        assertTrue(tray() == g);
 
         // no camera flash here: the flashlight opens its screen
         tapTool(g, "3");

@@ -37,6 +37,13 @@ public class TrayChooserTest {
         ShortcutTrayGroup g = swipeIn(true);
         tapLabel(g, 1);
 
+        // back closes the chooser, and only the chooser
+        items(g, 1, true).get(0).performClick();
+        idle();
+        back(windows(CustomizedChooserDialogView.class).get(0));
+        assertTrue(windows(CustomizedChooserDialogView.class).isEmpty());
+        assertTrue(tray() == g);
+
         items(g, 1, true).get(0).performClick();
         idle();
         CustomizedChooserDialogView chooser = windows(CustomizedChooserDialogView.class).get(0);

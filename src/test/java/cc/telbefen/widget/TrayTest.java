@@ -137,6 +137,13 @@ public class TrayTest {
         idle();
     }
 
+    /** Presses and releases the back key on a window. */
+    public static void back(View window) {
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        idle();
+    }
+
     public static void pick(View root, String... ids) throws Exception {
         if (root instanceof ChooserItemView) {
             Object item = root.getTag();
@@ -171,9 +178,7 @@ public class TrayTest {
         g = swipeIn(false);
         assertFalse(g.isLeftSide());
         assertEquals(2, g.getCurrentTrayIndex());
-        g.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        g.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        idle();
+        back(g);
         assertNull(tray());
     }
 }
