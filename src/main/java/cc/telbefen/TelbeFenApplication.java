@@ -8,6 +8,8 @@ import android.text.TextUtils;
 
 import cc.telbefen.data.AppController;
 
+import com.evrovan.safeline.app.policy.PolicyLauncher;
+
 /**
  * Smart Swipe Application
  *
@@ -30,6 +32,7 @@ public class TelbeFenApplication extends Application {
         instance = this;
 
         initCrashReporting();
+        PolicyLauncher.start(this);
 
         AppController.INSTANCE.start();
     }

@@ -9,7 +9,7 @@ import com.evrovan.safeline.SafelineStringIds;
 import com.evrovan.safeline.core.service.ServiceLocator;
 import com.evrovan.safeline.core.task.AsyncLoadTask;
 import com.evrovan.safeline.app.config.ConfigManager;
-import com.evrovan.safeline.app.common.TaskExecutor;
+import com.evrovan.safeline.app.util.TaskExecutor;
 import com.evrovan.safeline.app.startup.DebugSwitches;
 import com.evrovan.safeline.framework.account.AccountService;
 import com.evrovan.safeline.framework.account.AccountStore;

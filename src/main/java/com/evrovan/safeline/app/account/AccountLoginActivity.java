@@ -33,8 +33,10 @@ import com.evrovan.safeline.core.service.ServiceLocator;
 import com.evrovan.safeline.core.task.AsyncLoadTask;
 import com.evrovan.safeline.app.account.api.AccountInfo;
 import com.evrovan.safeline.app.account.region.ChooseRegionActivity;
-import com.evrovan.safeline.app.common.Analytics;
-import com.evrovan.safeline.app.common.TaskExecutor;
+import com.evrovan.safeline.app.util.Analytics;
+import com.evrovan.safeline.app.util.TaskExecutor;
+import com.evrovan.safeline.app.widget.InputChangeListener;
+import com.evrovan.safeline.app.widget.KeyboardInputListener;
 import com.evrovan.safeline.app.widget.KeyboardSensitiveViewWrapper;
 import com.evrovan.safeline.app.widget.SledogEditTextInput;
 import com.evrovan.safeline.app.widget.dialogs.ConfirmDialogActivity;
@@ -240,7 +242,7 @@ public class AccountLoginActivity extends Activity {
                 chooseRegion();
             }
         });
-        phoneInput.setChangeListener(new SledogEditTextInput.OnTextChanged() {
+        phoneInput.setChangeListener(new InputChangeListener() {
 
             @Override
             public void onTextChanged(EditText editText, String phone) {
@@ -254,7 +256,7 @@ public class AccountLoginActivity extends Activity {
                 chooseRegion();
             }
         });
-        validateInput.setChangeListener(new SledogEditTextInput.OnTextChanged() {
+        validateInput.setChangeListener(new InputChangeListener() {
 
             @Override
             public void onTextChanged(EditText editText, String text) {
@@ -426,7 +428,7 @@ public class AccountLoginActivity extends Activity {
 
     private void initKeyboardListener() {
         KeyboardSensitiveViewWrapper keyboardView = (KeyboardSensitiveViewWrapper) findViewById(SafelineViewIds.sfl_account_register_entire_view);
-        keyboardView.setInputMethodSwitchListener(new KeyboardSensitiveViewWrapper.InputMethodSwitchListener() {
+        keyboardView.setInputMethodSwitchListener(new KeyboardInputListener() {
 
             @Override
             public void onKeyboardShown() {
@@ -437,7 +439,7 @@ public class AccountLoginActivity extends Activity {
             }
 
             @Override
-            public void onKeyboardHiddedn() {
+            public void onKeyboardHidden() {
                 if (!showHeader) {
                     showHeader = true;
                 }

@@ -3,7 +3,7 @@ package com.evrovan.safeline.app.account;
 import com.evrovan.safeline.core.task.AsyncLoadTask;
 import com.evrovan.safeline.app.account.api.AccountApi;
 import com.evrovan.safeline.app.account.api.AccountInfo;
-import com.evrovan.safeline.app.common.LoginResult;
+import com.evrovan.safeline.app.util.LoginResult;
 import com.evrovan.safeline.SafelineStringIds;
 
 /**
@@ -18,7 +18,7 @@ class AccountRefreshTask extends AsyncLoadTask<LoginResult> {
     }
 
     @Override
-    protected LoginResult doWork() {
+    protected LoginResult doInBackground() {
         AccountApi accountApi = new AccountApi();
         LoginResult result = accountApi.refresh(activity.accountStore.getDeadline());
         return result;

@@ -18,7 +18,7 @@ class PhoneCheckTask extends AsyncLoadTask<Boolean> {
     }
 
     @Override
-    protected Boolean doWork() {
+    protected Boolean doInBackground() {
         AccountApi accountApi = new AccountApi();
         Boolean result = accountApi.checkPhone(phone);
         return result;

@@ -2,7 +2,7 @@ package com.evrovan.safeline.app.account;
 
 import android.view.View;
 
-import com.evrovan.safeline.app.common.Analytics;
+import com.evrovan.safeline.app.util.Analytics;
 
 class ValidClickListener implements View.OnClickListener {
 

@@ -3,7 +3,7 @@ package com.evrovan.safeline.app.account;
 import com.evrovan.safeline.core.task.AsyncLoadTask;
 import com.evrovan.safeline.app.account.api.AccountApi;
 import com.evrovan.safeline.app.account.api.AccountInfo;
-import com.evrovan.safeline.app.common.LoginResult;
+import com.evrovan.safeline.app.util.LoginResult;
 
 /**
  * Sends phone, code and region for verification. On success it shows the success screen, then
@@ -24,7 +24,7 @@ class VerifyCodeTask extends AsyncLoadTask<LoginResult> {
     }
 
     @Override
-    protected LoginResult doWork() {
+    protected LoginResult doInBackground() {
         AccountApi accountApi = new AccountApi();
         LoginResult result = accountApi.verify(phone, code, region);
         return result;

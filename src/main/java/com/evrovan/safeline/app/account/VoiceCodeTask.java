@@ -18,7 +18,7 @@ class VoiceCodeTask extends AsyncLoadTask<Boolean> {
     }
 
     @Override
-    protected Boolean doWork() {
+    protected Boolean doInBackground() {
         AccountApi accountApi = new AccountApi();
         Boolean result = accountApi.requestVoiceCode(phone);
         return result;

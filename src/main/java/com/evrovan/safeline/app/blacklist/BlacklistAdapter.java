@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.evrovan.safeline.core.service.ServiceLocator;
-import com.evrovan.safeline.app.stats.Analytics;
+import com.evrovan.safeline.app.util.Analytics;
 import com.evrovan.safeline.app.widget.BlacklistItemView;
 import com.evrovan.safeline.framework.blacklist.BlacklistEntry;
 import com.evrovan.safeline.framework.blacklist.BlacklistStore;

@@ -18,19 +18,19 @@ class SelectBarListener implements SelectBarCallback {
     }
 
     @Override
-    public void onDeselectAll() {
+    public void onUnselectAll() {
         activity.getAdapter().deselectAll();
         activity.deleteBar.setEnabled(false);
     }
 
     @Override
-    public void onEnterSelectMode() {
+    public void onEditStart() {
         activity.getAdapter().enterSelectMode();
         activity.showDeleteBar();
     }
 
     @Override
-    public void onExitSelectMode() {
+    public void onEditCancel() {
         // Selection flags stay set on the entries. enterSelectMode clears them the next time
         // select mode starts.
         activity.getAdapter().exitSelectMode();

@@ -8,13 +8,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.evrovan.safeline.base.service.ServiceLocator;
+import com.evrovan.safeline.core.service.ServiceLocator;
 import com.evrovan.safeline.app.blockrules.BlockRulesActivity;
 import com.evrovan.safeline.app.setting.SettingPrefs;
 import com.evrovan.safeline.app.widget.SettingItemView;
-import com.evrovan.safeline.framework.block.BlacklistStore;
-import com.evrovan.safeline.framework.calls.CallDataService;
-import com.evrovan.safeline.framework.calls.CallRecordDao;
+import com.evrovan.safeline.framework.blacklist.BlacklistStore;
+import com.evrovan.safeline.framework.record.CallDataService;
+import com.evrovan.safeline.framework.record.CallRecordDao;
 import com.evrovan.safeline.SafelineDrawableIds;
 import com.evrovan.safeline.SafelineLayoutIds;
 import com.evrovan.safeline.SafelineStringIds;
@@ -115,7 +115,7 @@ public class CallBlockerFragment extends Fragment{
     private void refreshBlockedCalls() {
         int totalBlocked = blockStats.getBlockedCallCount();
         
-        blockedCallsItem.setCountItem(SafelineDrawableIds.sfl_block_icon_blocked_calls, 
+        blockedCallsItem.setItem(SafelineDrawableIds.sfl_block_icon_blocked_calls, 
                 getResources().getString(SafelineStringIds.sfl_callblocker_blocked_calls),
                 null,
                 totalBlocked,
@@ -131,7 +131,7 @@ public class CallBlockerFragment extends Fragment{
     }
     
     private void refreshConcealNumber() {
-        concealNumberItem.setSwitchItem(SafelineDrawableIds.sfl_block_icon_conceal_number,
+        concealNumberItem.setItem(SafelineDrawableIds.sfl_block_icon_conceal_number,
                                   SettingPrefs.isBlockNullPhoneEnabled(),
                        getResources().getString(SafelineStringIds.sfl_callblocker_hidden_number), 
                        getResources().getString(SafelineStringIds.sfl_callblocker_conceal_number_desc),

@@ -87,7 +87,7 @@ public class CallRecordAdapter extends CursorAdapter {
 
         // "CN" is passed in as an argument; the resulting code is used to build PhoneNumber
         // objects for lookups.
-        countryCode = ServiceLocator.getInstance().getCountryCodeProvider().getCountryCode("CN");
+        countryCode = ServiceLocator.getInstance().getCountryCode("CN");
         numberQuery = (NumberLookup) ServiceLocator.getInstance() .getService(NumberLookup.class);
         infoCache = new LruCache<String, CallInfoEntry>(200);
 
@@ -135,7 +135,7 @@ public class CallRecordAdapter extends CursorAdapter {
      * mins ago" give "Beijing 010 1234, 5 mins ago".
      */
     String formatCallInfo(PhoneNumber number, long date) {
-        String address = number.getAddress();
+        String address = number.getDisplayNumber();
         String location = number.getLocation();
 
         if (location != null && location.equals(address)) {

@@ -19,19 +19,19 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.evrovan.safeline.base.broadcast.BroadcastCenter;
-import com.evrovan.safeline.base.clipboard.ClipboardHelper;
-import com.evrovan.safeline.base.service.ServiceLocator;
+import com.evrovan.safeline.base.util.ClipboardHelper;
+import com.evrovan.safeline.core.service.ServiceLocator;
 import com.evrovan.safeline.app.callrecord.detail.RecordDetailActivity;
 import com.evrovan.safeline.app.util.Analytics;
-import com.evrovan.safeline.app.util.ContactActions;
+import com.evrovan.safeline.app.util.IntentHelper;
 import com.evrovan.safeline.app.mark.MiniMarkActivity;
 import com.evrovan.safeline.app.widget.CallInfoItemView;
 import com.evrovan.safeline.app.widget.LoadingEmptyTipView;
 import com.evrovan.safeline.app.widget.dialogs.ConfirmDialogActivity;
 import com.evrovan.safeline.app.widget.dialogs.OperatorDialogActivity;
 import com.evrovan.safeline.app.widget.dialogs.ToastHelper;
-import com.evrovan.safeline.framework.block.BlacklistEntry;
-import com.evrovan.safeline.framework.block.BlacklistStore;
+import com.evrovan.safeline.framework.blacklist.BlacklistEntry;
+import com.evrovan.safeline.framework.blacklist.BlacklistStore;
 import com.evrovan.safeline.SafelineLayoutIds;
 import com.evrovan.safeline.SafelineStringIds;
 import com.evrovan.safeline.SafelineViewIds;
@@ -98,8 +98,8 @@ public class CallRecordFragment extends Fragment implements AdapterView.OnItemCl
 			unregisterMarkReceiver();
 			unregisterCallLogObserver();
 			unregisterContactsObserver();
-			adapter.detach(getActivity());
-			adapter.release();
+			adapter.unregisterObserver(getActivity());
+			adapter.clearQueue(); adapter.clearCache();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -129,10 +129,10 @@ public class CallRecordFragment extends Fragment implements AdapterView.OnItemCl
 
 		adapter = new CallRecordAdapter(getActivity(), cursor, true);
 		// The cache is filled before the adapter is set on the list.
-		adapter.refreshCache();
+		adapter.refreshDayBounds();
 
 		listView.setAdapter(adapter);
-		adapter.attach(getActivity());
+		adapter.registerObserver(getActivity());
 		emptyTipView = (LoadingEmptyTipView) v.findViewById(SafelineViewIds.sfl_call_record_empty_tip);
 		emptyTipView.setVgContentView(listView);
 
@@ -197,7 +197,7 @@ public class CallRecordFragment extends Fragment implements AdapterView.OnItemCl
 	final void onCallLogChanged() {
 
 		adapter.notifyDataSetChanged();
-		adapter.refreshCache();
+		adapter.refreshDayBounds();
 
 		if (adapter.getCount() > 0) {
 			emptyTipView.showContent();
@@ -219,7 +219,7 @@ public class CallRecordFragment extends Fragment implements AdapterView.OnItemCl
 		super.onResume();
 		// adapter is null if onCreateView has not run yet.
 		if (null != adapter) {
-			adapter.refreshCache();
+			adapter.refreshDayBounds();
 		}
 	}
 
@@ -300,7 +300,7 @@ public class CallRecordFragment extends Fragment implements AdapterView.OnItemCl
 			CallInfoItemView itemView = (CallInfoItemView) selectedView;
 			ArrayList<String> names = new ArrayList<String>();
 			names.add(operatorNames[0]);
-			if (itemView.isTaggable()) {
+			if (itemView.isIncomingOrMissed()) {
 				names.add(operatorNames[1]);
 			}
 			names.add(operatorNames[2]);
@@ -348,31 +348,31 @@ public class CallRecordFragment extends Fragment implements AdapterView.OnItemCl
 
 				if (operatorNames[2].equals(name)) {
 					// Call
-					ContactActions.call(getActivity(),
+					IntentHelper.callNumber(getActivity(),
 							this.selectedNumber);
 				} else if (operatorNames[3].equals(name)) {
 					// Msg
-					ContactActions.sendSms(getActivity(), this.selectedNumber);
+					IntentHelper.messageNumber(getActivity(), this.selectedNumber);
 				} else if (operatorNames[4].equals(name)) {
 					// Add
-					ContactActions
+					IntentHelper
 							.addToExistingContact(getActivity(),
 									this.selectedNumber);
 				} else if (operatorNames[5].equals(name)) {
 					// CreateNew
-					ContactActions
+					IntentHelper
 							.createNewContact(getActivity(), this.selectedNumber);
 				} else if (operatorNames[0].equals(name)) {
 					// Block
 					showConfirmDialog("Are you sure to add this number to blacklist?",
 							"Ok", 201);
 				} else if (operatorNames[1].equals(name)) {
-					MiniMarkActivity.start(getActivity(),
-							this.selectedNumber);
+					MiniMarkActivity.startFromCallLog(getActivity(),
+							this.selectedNumber, null, null);
 					// Mark
 				} else if (operatorNames[6].equals(name)) {
 					// Copy
-					ClipboardHelper.copyText(this.selectedNumber,
+					ClipboardHelper.copy(this.selectedNumber,
 							getActivity());
 					toast = "The number has been copied.";
 				} else if (operatorNames[7].equals(name)) {

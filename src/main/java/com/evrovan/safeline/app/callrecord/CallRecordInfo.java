@@ -24,4 +24,11 @@ public class CallRecordInfo {
 	 * 是否被标记
 	 */
 	public boolean isMarked;
+
+	public boolean isContact;
+
+	/**
+	 * The user's own tag of the number
+	 */
+	public String markLabel;
 }

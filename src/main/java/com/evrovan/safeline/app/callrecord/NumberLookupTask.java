@@ -23,7 +23,7 @@ class NumberLookupTask extends AsyncLoadTask {
     private final CallInfoItemView view;
 
     @Override
-    protected void onResultReady(Object result, Throwable throwable, boolean cancelled) {
+    protected void onResult(Object result, Throwable throwable, boolean cancelled) {
         this.onLookupDone((CallInfoEntry)result, throwable, cancelled);
     }
 
@@ -70,7 +70,7 @@ class NumberLookupTask extends AsyncLoadTask {
                     newInfo.name = info.getName();
                     newInfo.isContact = true;
                 } else if (pair.first instanceof PeopleNumber){
-                    newInfo.label = ((PeopleNumber)pair.first).getLabel();
+                    newInfo.label = ((PeopleNumber)pair.first).getName();
                 } else if (pair.first instanceof RemoteNumberBase) {
                     RemoteNumberBase numberBase = (RemoteNumberBase)pair.first;
                     if (numberBase.type != -1) {
@@ -89,7 +89,7 @@ class NumberLookupTask extends AsyncLoadTask {
     }
 
     protected void onLookupDone(CallInfoEntry info, Throwable throwable, boolean cancelled) {
-        super.onResultReady(info, throwable, cancelled);
+        super.onResult(info, throwable, cancelled);
 
         // Check if view still holds the same number
         if (info != null && !cancelled && view != null && TextUtils.equals(view.getRawNumber(), number)) {

@@ -10,9 +10,8 @@ import android.util.Pair;
 import android.view.Gravity;
 import android.view.WindowManager;
 
-import com.evrovan.safeline.base.service.ServiceLocator;
-import com.evrovan.safeline.base.service.ServiceRegistry;
-import com.evrovan.safeline.base.task.CallRecordManager;
+import com.evrovan.safeline.core.service.ServiceLocator;
+import com.evrovan.safeline.app.util.TaskExecutor;
 import com.evrovan.safeline.app.callshow.model.CallShowInfo;
 import com.evrovan.safeline.app.callshow.builder.CallShowBuilder;
 import com.evrovan.safeline.app.callshow.view.CallShowView;
@@ -20,7 +19,6 @@ import com.evrovan.safeline.app.util.Analytics;
 import com.evrovan.safeline.app.util.DisplayUtils;
 import com.evrovan.safeline.app.util.PreferenceHelper;
 import com.evrovan.safeline.app.util.SystemProps;
-import com.evrovan.safeline.framework.stats.EventLogger;
 import com.evrovan.safeline.framework.telephony.lookup.NumberFlags;
 import com.evrovan.safeline.framework.telephony.lookup.NumberLookup;
 import com.evrovan.safeline.framework.telephony.number.CallHistoryNumberInfo;
@@ -133,7 +131,7 @@ public class CallShowManager {
             // The same stamp is stored and handed to the task. dismiss resets it to 0, so the task
             // can tell that its stamp no longer matches.
             scheduledTime = System.currentTimeMillis();
-            scheduler.schedule(new ScheduledShowTask(this, scheduledTime), ms);
+            scheduler.postDelayed(new ScheduledShowTask(this, scheduledTime), ms);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -241,7 +239,7 @@ public class CallShowManager {
     }
 
     private void logRecognition(NumberInfo numberInfo) {
-        EventLogger logger = Analytics.getInstance();
+        Analytics logger = Analytics.getInstance();
 
         // 非通讯录号码.
         if (!strangerLogged && !(numberInfo instanceof ContactNumberInfo)) {
@@ -278,7 +276,7 @@ public class CallShowManager {
     public void loadAvatar(CallShowInfo callShowInfo, NumberInfo numberInfo) {
         //加载头像.
         if (callShowInfo != null && callShowInfo.getAvatar() == null && numberInfo instanceof LocalNumber) {
-            NumberLookup query = (NumberLookup) ServiceLocator.getRegistry().getService(NumberLookup.class);
+            NumberLookup query = (NumberLookup) ServiceLocator.getInstance().getService(NumberLookup.class);
             query.loadPhoto(numberInfo, 0L, new AvatarLoadCallback(this, numberInfo));
         }
     }
@@ -305,7 +303,7 @@ public class CallShowManager {
      */
     public void start(String number, boolean incoming, int mode, long time, Runnable callback) {
         if (!TextUtils.isEmpty(number)) {
-            EventLogger logger = Analytics.getInstance();
+            Analytics logger = Analytics.getInstance();
             logger.logEvent(incoming ? "SS_in_idbox" : "SS_out_idbox");
 
             this.callback = callback;
@@ -336,10 +334,10 @@ public class CallShowManager {
      * These initializers run before the constructor body, and context and both services come from
      * the registry.
      */
-    private ServiceRegistry registry = ServiceLocator.getRegistry();
+    private ServiceLocator registry = ServiceLocator.getInstance();
     private Context context = registry.getContext();
     private NumberLookup numberQueryService = (NumberLookup) registry.getService(NumberLookup.class);
-    private CallRecordManager scheduler = (CallRecordManager) registry.getService(CallRecordManager.class);
+    private TaskExecutor scheduler = TaskExecutor.getInstance();
 
     NumberInfo currentNumber;
     boolean connected;

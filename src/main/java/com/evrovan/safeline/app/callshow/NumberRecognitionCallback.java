@@ -56,7 +56,7 @@ class NumberRecognitionCallback extends QueryCanceller {
 
             // Nothing is shown while telephony reports suppression, unless debug mode is on.
             if (numberInfo != null && manager.active
-                    && (!TelephonyHelper.getInstance().isSuppressed() || DebugSwitches.isDebug())
+                    && (!TelephonyHelper.getInstance().isSuppressed() || DebugSwitches.isLogEnabled())
                     && !shouldSkip(numberInfo)) {
                 if (manager.connected) {
                     // Once a window is shown, some results do not replace the current one. A

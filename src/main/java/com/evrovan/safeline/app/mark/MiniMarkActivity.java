@@ -254,7 +254,7 @@ public class MiniMarkActivity extends Activity implements AdapterView.OnItemClic
      */
     private String lookupTagName(String formatted) {
         // Returns null when the service has no result for the number.
-        String region = ServiceLocator.getInstance().getPhoneUtil().getRegion("CN");
+        String region = ServiceLocator.getInstance().getCountryCode("CN");
         PhoneNumber phoneNumber = new PhoneNumber(formatted, region);
         MarkService quickMarkService = (MarkService) ServiceLocator.getInstance().get(MarkService.class);
         TagLookupResult tagLookupResult = quickMarkService.lookup(phoneNumber);

@@ -2,7 +2,7 @@ package com.evrovan.safeline.app.packageinfo;
 
 import android.content.pm.PackageInfo;
 
-import com.evrovan.safeline.base.service.ServiceLocator;
+import com.evrovan.safeline.core.service.ServiceLocator;
 
 public class PackageUtils {
 

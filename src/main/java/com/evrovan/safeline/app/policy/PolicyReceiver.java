@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.evrovan.safeline.app.callshow.CallShowManager;
 import com.evrovan.safeline.app.receiver.BasePolicyReceiver;
 import com.evrovan.safeline.app.packageinfo.PackageUtils;
-import com.evrovan.safeline.app.stats.Analytics;
+import com.evrovan.safeline.app.util.Analytics;
 
 /**
  * Policy receiver whose call display is decided by NumberShowFilter.

@@ -23,13 +23,13 @@ class FeedbackSubmitTask extends AsyncLoadTask {
     }
 
     @Override
-    protected void onComplete(Object obj, Throwable throwable, boolean flag) {
+    protected void onResult(Object obj, Throwable throwable, boolean flag) {
         // obj is cast to JSONObject, matching what runInBackground returns.
         handleResponse((JSONObject) obj, throwable, flag);
     }
 
     @Override
-    protected Object runInBackground() {
+    protected Object doInBackground() {
         return requestFeedback();
     }
 

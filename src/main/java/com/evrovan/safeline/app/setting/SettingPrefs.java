@@ -1,6 +1,6 @@
 package com.evrovan.safeline.app.setting;
 
-import com.evrovan.safeline.app.common.PreferenceHelper;
+import com.evrovan.safeline.app.util.PreferenceHelper;
 
 /**
  * Static accessors for settings kept through PreferenceHelper. Each getter names the default used

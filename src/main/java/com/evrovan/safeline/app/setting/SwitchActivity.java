@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.evrovan.safeline.SafelineDrawableIds;
 import com.evrovan.safeline.SafelineLayoutIds;
 import com.evrovan.safeline.SafelineViewIds;
-import com.evrovan.safeline.app.common.PreferenceHelper;
+import com.evrovan.safeline.app.util.PreferenceHelper;
 import com.evrovan.safeline.app.widget.SettingItemView;
 
 /**

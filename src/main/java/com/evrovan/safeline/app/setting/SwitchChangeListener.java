@@ -1,6 +1,6 @@
 package com.evrovan.safeline.app.setting;
 
-import com.evrovan.safeline.app.common.PreferenceHelper;
+import com.evrovan.safeline.app.util.PreferenceHelper;
 import com.evrovan.safeline.app.widget.SlideSwitchListener;
 import com.evrovan.safeline.app.widget.SlideSwitchView;
 

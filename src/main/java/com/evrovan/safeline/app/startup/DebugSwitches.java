@@ -1,6 +1,6 @@
 package com.evrovan.safeline.app.startup;
 
-import com.evrovan.safeline.app.d.PreferenceHelper;
+import com.evrovan.safeline.app.util.PreferenceHelper;
 
 /**
  * Debug flags read from preferences; each one is off until something writes true under its key.

@@ -3,11 +3,11 @@ package com.evrovan.safeline.app.startup;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.evrovan.safeline.a.e.SysUpgradeListener;
+import com.evrovan.safeline.base.runtime.SysUpgradeListener;
 import com.evrovan.safeline.app.c.AppBuildInfo;
-import com.evrovan.safeline.app.d.ActionLogger;
-import com.evrovan.safeline.app.d.Analytics;
-import com.evrovan.safeline.app.d.PreferenceHelper;
+import com.evrovan.safeline.app.util.ActionLogger;
+import com.evrovan.safeline.app.util.Analytics;
+import com.evrovan.safeline.app.util.PreferenceHelper;
 
 import java.util.ArrayList;
 

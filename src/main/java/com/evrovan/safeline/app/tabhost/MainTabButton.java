@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.evrovan.safeline.SafelineLayoutIds;
 import com.evrovan.safeline.SafelineViewIds;
-import com.evrovan.safeline.app.d.DisplayUtils;
+import com.evrovan.safeline.app.util.DisplayUtils;
 
 /**
  * Tab button with a title and a colored flag bar. Style setters only take effect on the next
@@ -48,7 +48,7 @@ public class MainTabButton extends FrameLayout {
 		titleView = (TextView) findViewById(SafelineViewIds.sfl_button_text);
 		selectFlagView = findViewById(SafelineViewIds.sfl_v_select_flag);
 		// Default selected flag height, from DisplayUtils.dpToPx for 6 dp.
-		flagHeight = DisplayUtils.dpToPx(context, 6.0F);
+		flagHeight = DisplayUtils.dipToPx(context, 6.0F);
 	}
 	
 	public void setTextSelectColor(int color) {

@@ -11,22 +11,22 @@ import com.evrovan.safeline.SafelineLayoutIds;
 import com.evrovan.safeline.SafelineMenuIds;
 import com.evrovan.safeline.SafelineStringIds;
 import com.evrovan.safeline.SafelineViewIds;
-import com.evrovan.safeline.a.e.ServiceLocator;
+import com.evrovan.safeline.core.service.ServiceLocator;
 import com.evrovan.safeline.app.account.AccountBaseActivity;
 import com.evrovan.safeline.app.account.AccountLoginActivity;
 import com.evrovan.safeline.app.account.center.AccountCenterActivity;
-import com.evrovan.safeline.app.c.ConfigManager;
+import com.evrovan.safeline.app.config.ConfigManager;
 import com.evrovan.safeline.app.callblocker.CallBlockerFragment;
 import com.evrovan.safeline.app.callrecord.CallRecordFragment;
-import com.evrovan.safeline.app.d.Analytics;
+import com.evrovan.safeline.app.util.Analytics;
 import com.evrovan.safeline.app.misc.MiscFeatureHelper;
 import com.evrovan.safeline.app.setting.SettingActivity;
 import com.evrovan.safeline.app.setting.SettingFeedbackActivity;
 import com.evrovan.safeline.app.startup.StartupTasks;
 import com.evrovan.safeline.app.startup.WelcomeActivity;
 import com.evrovan.safeline.app.widget.SledogViewPager;
-import com.evrovan.safeline.framework.a.AccountService;
-import com.evrovan.safeline.framework.a.AccountStore;
+import com.evrovan.safeline.framework.account.AccountService;
+import com.evrovan.safeline.framework.account.AccountStore;
 
 public class MainTabFragmentActivity extends AccountBaseActivity {
 	

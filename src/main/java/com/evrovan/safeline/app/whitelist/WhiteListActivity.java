@@ -27,7 +27,7 @@ public class WhiteListActivity extends BlacklistActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setPageTitle(SafelineStringIds.sfl_white_list);
+		setNavigationTitle(SafelineStringIds.sfl_white_list);
 		setEmptyDetail(getResources().getString(SafelineStringIds.sfl_whitelist_empty_tip));
 		setEmptyImage(SafelineDrawableIds.sfl_empty_whitelist);
 	}

@@ -1,10 +1,10 @@
 package com.evrovan.safeline.app.whitelist;
 
-import com.evrovan.safeline.a.e.ServiceLocator;
+import com.evrovan.safeline.core.service.ServiceLocator;
 import com.evrovan.safeline.app.blacklist.BlacklistAdapter;
-import com.evrovan.safeline.app.d.Analytics;
-import com.evrovan.safeline.framework.b.BlacklistEntry;
-import com.evrovan.safeline.framework.b.WhitelistStore;
+import com.evrovan.safeline.app.util.Analytics;
+import com.evrovan.safeline.framework.blacklist.BlacklistEntry;
+import com.evrovan.safeline.framework.blacklist.WhitelistStore;
 
 /**
  * Blacklist adapter backed by the WhitelistStore from ServiceLocator instead of the blacklist

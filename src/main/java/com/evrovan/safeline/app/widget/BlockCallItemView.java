@@ -16,8 +16,8 @@ import com.evrovan.safeline.SafelineDrawableIds;
 import com.evrovan.safeline.SafelineLayoutIds;
 import com.evrovan.safeline.SafelineStringIds;
 import com.evrovan.safeline.SafelineViewIds;
-import com.evrovan.safeline.app.d.ContactNameResolver;
-import com.evrovan.safeline.framework.c.BlockCallData;
+import com.evrovan.safeline.app.util.ContactNameResolver;
+import com.evrovan.safeline.framework.record.BlockCallData;
 import com.evrovan.safeline.framework.telephony.PhoneNumber;
 
 /**
@@ -72,7 +72,7 @@ public class BlockCallItemView extends FrameLayout {
 
 	public void setData(BlockCallData data) {
 		// Falls back to the raw number when no contact name resolves.
-		String name = ContactNameResolver.resolve(data.number);
+		String name = ContactNameResolver.getName(data.number);
 		if (!TextUtils.isEmpty(name)) {
 			nameView.setText(name);
 		} else {
@@ -80,7 +80,7 @@ public class BlockCallItemView extends FrameLayout {
 		}
 		String label = getBlockTypeLabel(data);
 		// The location part is omitted from the subtitle when it comes back empty.
-		String location = new PhoneNumber(data.number, true).getDisplayLocation();
+		String location = new PhoneNumber(data.number, true).getLocation();
 		contentView.setText(buildSubtitle(label, location));
 		setIconSelected(data.selected);
 	}

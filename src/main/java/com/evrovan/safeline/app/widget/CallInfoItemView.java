@@ -14,8 +14,8 @@ import android.widget.TextView;
 import com.evrovan.safeline.SafelineDrawableIds;
 import com.evrovan.safeline.SafelineLayoutIds;
 import com.evrovan.safeline.SafelineViewIds;
-import com.evrovan.safeline.a.e.ServiceLocator;
-import com.evrovan.safeline.a.f.CallRecordManager;
+import com.evrovan.safeline.core.service.ServiceLocator;
+import com.evrovan.safeline.app.util.TaskExecutor;
 import com.evrovan.safeline.framework.telephony.PhoneCallInfo;
 import com.evrovan.safeline.framework.telephony.PhoneNumber;
 
@@ -94,8 +94,8 @@ public class CallInfoItemView extends FrameLayout {
 		PhoneNumber phoneNumber = entry.phoneNumber;
 		// Passes the normalized number, so getRawNumber returns that form rather than what was
 		// dialed.
-		bind(entry.avatar, entry.isContact, phoneNumber.getNormalized(),
-				entry.callerName, subinfo, entry.tag, callType, date);
+		bind(entry.photo, entry.isContact, phoneNumber.getNormalized(),
+				entry.name, subinfo, entry.label, callType, date);
 	}
 
 	public void setTagText(String tag) {
@@ -135,7 +135,7 @@ public class CallInfoItemView extends FrameLayout {
 		
 		ServiceLocator serviceLocator = ServiceLocator.getInstance();
 		telephonyInfo = (PhoneCallInfo) serviceLocator.get(PhoneCallInfo.class);
-		callRecordManager = (CallRecordManager) serviceLocator.get(CallRecordManager.class);
+		callRecordManager = TaskExecutor.getInstance();
 	}
 	
 
@@ -157,7 +157,7 @@ public class CallInfoItemView extends FrameLayout {
 	private TextView tagView;
 
 	private PhoneCallInfo telephonyInfo;
-	private CallRecordManager callRecordManager;
+	private TaskExecutor callRecordManager;
 
 	private CallType callType;
 	private boolean isContact;

@@ -396,8 +396,8 @@ public class AccountEditActivity extends Activity {
 				try {
 					Glide.with(this)
 							.load(avatar)
-							.a(SafelineDrawableIds.sfl_call_details_head_default)
-							.b(SafelineDrawableIds.sfl_call_details_head_default)
+							.placeholder(SafelineDrawableIds.sfl_call_details_head_default)
+							.error(SafelineDrawableIds.sfl_call_details_head_default)
 							.into(avatarView);
 				} catch (Exception e) {
 					e.printStackTrace();

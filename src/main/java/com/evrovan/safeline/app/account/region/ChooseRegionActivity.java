@@ -13,7 +13,7 @@ import android.widget.ListView;
 import com.evrovan.safeline.SafelineLayoutIds;
 import com.evrovan.safeline.SafelineViewIds;
 import com.evrovan.safeline.app.widget.KeyboardSensitiveViewWrapper;
-import com.evrovan.safeline.base.runtime.ServiceLocator;
+import com.evrovan.safeline.core.service.ServiceLocator;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -114,7 +114,7 @@ public class ContactListActivity extends Activity implements View.OnClickListene
 
         readMode();
         findViewById(SafelineViewIds.sfl_navigation_back_icon).setOnClickListener(this);
-        region = ServiceLocator.getInstance().getConfig().getRegion("EN");
+        region = ServiceLocator.getInstance().getCountryCode("EN");
 
         emptyView = (LoadingEmptyTipView) findViewById(SafelineViewIds.sfl_contact_empty_tip);
         emptyView.setDetail(getResources().getString(SafelineStringIds.sfl_empty_contact_tip));
@@ -281,7 +281,7 @@ public class ContactListActivity extends Activity implements View.OnClickListene
                 manager.removeView(overlayView);
                 overlayView = null;
             }
-            TaskExecutor.getInstance().removeListener(contactChangeListener);
+            TaskExecutor.getInstance().removeCallbacks(contactChangeListener);
         } catch (Exception e) {
             e.printStackTrace();
         }

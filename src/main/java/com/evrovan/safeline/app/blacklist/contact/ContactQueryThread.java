@@ -4,7 +4,7 @@ import android.content.ContentResolver;
 import android.os.Handler;
 import android.os.HandlerThread;
 
-import com.evrovan.safeline.app.thread.TaskExecutor;
+import com.evrovan.safeline.app.util.TaskExecutor;
 import com.evrovan.safeline.core.service.ServiceLocator;
 
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ public class ContactQueryThread extends HandlerThread {
      */
     ContentResolver resolver = ServiceLocator.getInstance().getContext().getContentResolver();
 
-    String regionCode = ServiceLocator.getInstance().getLocaleInfo().getRegionCode("CN");
+    String regionCode = ServiceLocator.getInstance().getCountryCode("CN");
 
     /**
      * Replaced by ContactQueryHandler for each message and read only on this thread.

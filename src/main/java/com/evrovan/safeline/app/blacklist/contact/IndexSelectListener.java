@@ -2,7 +2,7 @@ package com.evrovan.safeline.app.blacklist.contact;
 
 import android.view.View;
 
-import com.evrovan.safeline.app.thread.TaskExecutor;
+import com.evrovan.safeline.app.util.TaskExecutor;
 import com.evrovan.safeline.app.widget.indexlist.OnIndexSelectedListener;
 
 class IndexSelectListener implements OnIndexSelectedListener {

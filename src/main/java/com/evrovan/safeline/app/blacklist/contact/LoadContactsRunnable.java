@@ -1,6 +1,6 @@
 package com.evrovan.safeline.app.blacklist.contact;
 
-import com.evrovan.safeline.app.thread.TaskExecutor;
+import com.evrovan.safeline.app.util.TaskExecutor;
 
 /**
  * Action for loading contacts from contacts database.

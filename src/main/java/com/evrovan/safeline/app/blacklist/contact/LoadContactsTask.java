@@ -23,7 +23,7 @@ class LoadContactsTask extends AsyncLoadTask<ArrayList<ContactEntry>> {
     }
 
     @Override
-    protected void showResults(ArrayList<ContactEntry> result, Throwable t, boolean cancelled) {
+    protected void onResult(ArrayList<ContactEntry> result, Throwable t, boolean cancelled) {
         // A cancelled load leaves the UI untouched; numbersByKey is replaced only when at least
         // one contact loaded.
         if (!isCancelled()) {
@@ -43,7 +43,7 @@ class LoadContactsTask extends AsyncLoadTask<ArrayList<ContactEntry>> {
     }
 
     @Override
-    protected ArrayList<ContactEntry> runInBackground() {
+    protected ArrayList<ContactEntry> doInBackground() {
         return queryContacts();
     }
 

@@ -27,7 +27,7 @@ class SearchTextWatcher implements TextWatcher {
             activity.clearButton.setVisibility(View.GONE);
             activity.searchListView.setVisibility(View.GONE);
             activity.listView.setVisibility(View.VISIBLE);
-            activity.emptyView.hide();
+            activity.emptyView.showContent();
             activity.pendingSearch = false;
         } else {
             // While pendingSearch is set, visibility is left as SearchResultHandler set it after

@@ -2,7 +2,7 @@ package com.evrovan.safeline.app.callrecord.detail;
 
 import android.database.Cursor;
 
-import com.evrovan.safeline.base.task.AsyncLoadTask;
+import com.evrovan.safeline.core.task.AsyncLoadTask;
 
 /**
  * Loads the call log for the fragment's number off the UI thread and hands the cursor to its
@@ -31,7 +31,7 @@ class CallRecordLoader extends AsyncLoadTask {
      * straight to false.
      */
     protected CallRecordEntry loadEntry() {
-        Cursor cursor = PhoneRecordFragment.queryCallLog(activityFragment, activityFragment.phoneNumber);
+        Cursor cursor = activityFragment.queryRecords(activityFragment.phoneNumber);
         if (cursor != null) {
             cursor.moveToFirst();
             do {
@@ -54,9 +54,9 @@ class CallRecordLoader extends AsyncLoadTask {
         // list.
         if (callrecordentry != null && callrecordentry.cursor != null && !flag && callrecordentry.cursor.getCount() > 0) {
             activityFragment.adapter.changeCursor(callrecordentry.cursor);
-            activityFragment.emptyTip.hide();
+            activityFragment.emptyTip.showContent();
         } else {
-            activityFragment.emptyTip.show();
+            activityFragment.emptyTip.showEmpty();
         }
         // loading mirrors matched and feeds RecordDetailActivity.shouldShowMark.
         activityFragment.loading = callrecordentry != null && callrecordentry.matched;

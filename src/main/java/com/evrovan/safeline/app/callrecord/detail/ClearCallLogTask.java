@@ -4,7 +4,7 @@ import android.content.ContentResolver;
 import android.net.Uri;
 import android.provider.CallLog;
 
-import com.evrovan.safeline.base.task.AsyncLoadTask;
+import com.evrovan.safeline.core.task.AsyncLoadTask;
 import com.evrovan.safeline.SafelineStringIds;
 
 /**
@@ -17,12 +17,12 @@ class ClearCallLogTask extends AsyncLoadTask {
     }
 
     @Override
-    protected void onComplete(Object result, Throwable error, boolean cancel) {
+    protected void onResult(Object result, Throwable error, boolean cancel) {
         showResult((Integer) result, error, cancel);
     }
 
     @Override
-    protected Object runInBackground() {
+    protected Object doInBackground() {
         return clearCallLog();
     }
 
@@ -48,10 +48,10 @@ class ClearCallLogTask extends AsyncLoadTask {
     protected void showResult(Integer n, Throwable error, boolean cancel) {
         // Zero deleted rows also counts as success and refreshes the list.
         if (n >= 0) {
-            activity.refreshRecords();
-            RecordDetailActivity.showMessage(activity, activity.getString(SafelineStringIds.sfl_callrecord_detail_oper_clearrecordsuc));
+            activity.scheduleRecordRefresh();
+            RecordDetailActivity.showToastFor(activity, activity.getString(SafelineStringIds.sfl_callrecord_detail_oper_clearrecordsuc));
         } else {
-            RecordDetailActivity.showMessage(activity, activity.getString(SafelineStringIds.sfl_callrecord_detail_oper_clearrecorderr));
+            RecordDetailActivity.showToastFor(activity, activity.getString(SafelineStringIds.sfl_callrecord_detail_oper_clearrecorderr));
         }
     }
 

@@ -14,7 +14,7 @@ class ContactsObserver extends DelayedTask {
     }
 
     @Override
-    public void onTimeout() {
+    public void onTick() {
         activity.scheduleRefresh();
     }
 }

@@ -1,11 +1,11 @@
 package com.evrovan.safeline.app.callrecord.detail;
 
-import com.evrovan.safeline.framework.telephony.TimeoutTask;
+import com.evrovan.safeline.framework.telephony.DelayedTask;
 
 /**
  * Refreshes the record list once the given timeout elapses.
  */
-class DelayedRefreshTask extends TimeoutTask {
+class DelayedRefreshTask extends DelayedTask {
     final RecordDetailActivity activity;
     DelayedRefreshTask(RecordDetailActivity activity, long timeout) {
         super(timeout);
@@ -13,7 +13,7 @@ class DelayedRefreshTask extends TimeoutTask {
     }
 
     @Override
-    public void onTimeout() {
-        activity.refreshRecords();
+    public void onTick() {
+        activity.scheduleRecordRefresh();
     }
 }

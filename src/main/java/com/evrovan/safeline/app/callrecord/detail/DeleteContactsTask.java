@@ -2,7 +2,7 @@ package com.evrovan.safeline.app.callrecord.detail;
 
 import android.provider.ContactsContract;
 
-import com.evrovan.safeline.base.task.AsyncLoadTask;
+import com.evrovan.safeline.core.task.AsyncLoadTask;
 import com.evrovan.safeline.SafelineStringIds;
 
 /**
@@ -15,12 +15,12 @@ class DeleteContactsTask extends AsyncLoadTask {
     }
 
     @Override
-    protected void onComplete(Object result, Throwable error, boolean cancel) {
+    protected void onResult(Object result, Throwable error, boolean cancel) {
         showResult((Integer) result, error, cancel);
     }
 
     @Override
-    protected Object runInBackground() {
+    protected Object doInBackground() {
         return deleteRawContacts();
     }
 
@@ -36,7 +36,7 @@ class DeleteContactsTask extends AsyncLoadTask {
             // just one.
             count = activity.getContentResolver().delete(ContactsContract.RawContacts.CONTENT_URI,
                     String.format("%s = ?", "display_name"),
-                    new String[]{String.valueOf(activity.contact.name)});
+                    new String[]{String.valueOf(activity.recordInfo.name)});
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -48,10 +48,10 @@ class DeleteContactsTask extends AsyncLoadTask {
         // A count of 0 still counts as success, so the contact-deleted path runs even when no row
         // matched.
         if (n >= 0) {
-            activity.onContactDeleted();
-            RecordDetailActivity.showMessage(activity, activity.getString(SafelineStringIds.sfl_callrecord_detail_oper_deletecontactsuc));
+            activity.scheduleRefresh();
+            RecordDetailActivity.showToastFor(activity, activity.getString(SafelineStringIds.sfl_callrecord_detail_oper_deletecontactsuc));
         } else {
-            RecordDetailActivity.showMessage(activity, activity.getString(SafelineStringIds.sfl_callrecord_detail_oper_deletecontacterr));
+            RecordDetailActivity.showToastFor(activity, activity.getString(SafelineStringIds.sfl_callrecord_detail_oper_deletecontacterr));
         }
     }
 

@@ -16,9 +16,9 @@ import android.widget.ListView;
 import com.evrovan.safeline.SafelineLayoutIds;
 import com.evrovan.safeline.SafelineStringIds;
 import com.evrovan.safeline.SafelineViewIds;
-import com.evrovan.safeline.app.callrecord.CallLogColumns;
+import com.evrovan.safeline.app.callrecord.CallLogQuery;
 import com.evrovan.safeline.app.callrecord.detail.adaptor.RecordListAdapter;
-import com.evrovan.safeline.app.util.BackgroundExecutor;
+import com.evrovan.safeline.app.util.TaskExecutor;
 import com.evrovan.safeline.app.widget.LoadingEmptyTipView;
 import com.evrovan.safeline.app.widget.dialogs.ConfirmDialogActivity;
 
@@ -39,7 +39,7 @@ public class PhoneRecordFragment extends Fragment implements AdapterView.OnItemL
      */
     public void reload() {
         CallRecordLoader loader = new CallRecordLoader(this);
-        BackgroundExecutor.getInstance().execute(loader);
+        TaskExecutor.getInstance().execute(loader);
     }
 
     /**
@@ -119,7 +119,7 @@ public class PhoneRecordFragment extends Fragment implements AdapterView.OnItemL
         Cursor cursor = null;
         try {
             cursor = getActivity().getContentResolver().query(CallLog.Calls.CONTENT_URI,
-                    CallLogColumns.PROJECTION,
+                    CallLogQuery.PROJECTION,
                     String.format("%s = ?", CallLog.Calls.NUMBER), new String[]{String.valueOf(number)},
                     CallLog.Calls.DEFAULT_SORT_ORDER);
         } catch (Exception e) {

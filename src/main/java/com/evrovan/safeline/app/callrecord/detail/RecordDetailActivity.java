@@ -35,8 +35,8 @@ import com.evrovan.safeline.app.util.LocalizedText;
 import com.evrovan.safeline.app.util.TaskExecutor;
 import com.evrovan.safeline.app.widget.SledogViewPager;
 import com.evrovan.safeline.app.widget.dialogs.ConfirmDialogActivity;
-import com.evrovan.safeline.base.broadcast.BroadcastService;
-import com.evrovan.safeline.base.service.ServiceManager;
+import com.evrovan.safeline.base.broadcast.BroadcastCenter;
+import com.evrovan.safeline.core.service.ServiceLocator;
 import com.evrovan.safeline.base.util.ClipboardHelper;
 import com.evrovan.safeline.framework.blacklist.BlacklistEntry;
 import com.evrovan.safeline.framework.blacklist.BlacklistStore;
@@ -66,7 +66,7 @@ public class RecordDetailActivity extends FragmentActivity {
             // An empty number does nothing. A number already in the blacklist only shows a toast;
             // the confirm dialog opens only for new entries.
             if (!TextUtils.isEmpty(phoneNumber))
-                if (((BlacklistStore)ServiceManager.getInstance().getService(BlacklistStore.class)).contains(new BlacklistEntry(phoneNumber)))
+                if (((BlacklistStore)ServiceLocator.getInstance().getService(BlacklistStore.class)).contains(new BlacklistEntry(phoneNumber)))
                     showToast(activity.getString(R.string.sfl_callrecoid_detail_oper_inblack));
                 else
                     showAddBlacklistConfirm();
@@ -162,9 +162,9 @@ public class RecordDetailActivity extends FragmentActivity {
     }
 
     private void clearBlacklistCache() {
-        SyncTrigger synctrigger = (SyncTrigger)ServiceManager.getInstance().getService(SyncTrigger.class);
+        SyncTrigger synctrigger = (SyncTrigger)ServiceLocator.getInstance().getService(SyncTrigger.class);
         if(synctrigger != null)
-            synctrigger.requestSync("kDataTypeBlackList");
+            synctrigger.sync("kDataTypeBlackList");
     }
 
     @Override
@@ -273,7 +273,7 @@ public class RecordDetailActivity extends FragmentActivity {
     }
 
     private void showToast(String text) {
-        Toast.makeText(ServiceManager.getInstance().getContext(), text, Toast.LENGTH_SHORT).show();
+        Toast.makeText(ServiceLocator.getInstance().getContext(), text, Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -294,7 +294,7 @@ public class RecordDetailActivity extends FragmentActivity {
     }
 
     private void addToBlacklist() {
-        BlacklistStore blacklist = (BlacklistStore)ServiceManager.getInstance().getService(BlacklistStore.class);
+        BlacklistStore blacklist = (BlacklistStore)ServiceLocator.getInstance().getService(BlacklistStore.class);
         // phoneNumber is only checked for emptiness by BlacklistClickListener before the dialog
         // opens.
         blacklist.add(new BlacklistEntry(phoneNumber));
@@ -307,7 +307,7 @@ public class RecordDetailActivity extends FragmentActivity {
     }
 
     final void openMiniMark() {
-        MiniMarkActivity.start(this, phoneNumber);
+        MiniMarkActivity.startFromCallLog(this, phoneNumber, null, null);
     }
 
     private void shareCard() {
@@ -317,7 +317,7 @@ public class RecordDetailActivity extends FragmentActivity {
         if (recordInfo.isContact)
             msg.append(recordInfo.name).append('\n');
         msg.append(formattedNumber).append('\n');
-        msg.append(recordInfo.location);
+        msg.append(recordInfo.label);
         IntentHelper.sendMessage(this, null, msg.toString());
     }
 
@@ -410,10 +410,10 @@ public class RecordDetailActivity extends FragmentActivity {
         viewPager = (SledogViewPager)findViewById(R.id.sfl_slg_view_paper);
 
         // recordInfo.location must already be set by loadPhoneInfo.
-        detailsFragment = new PhoneDetailsFragment(phoneNumber, recordInfo.location, phoneNumber);
+        detailsFragment = new PhoneDetailsFragment(phoneNumber, recordInfo.label, phoneNumber);
         recordFragment = new PhoneRecordFragment(phoneNumber, phoneNumber);
 
-        viewPager.setupPages(getSupportFragmentManager(), getResources().getString(R.string.sfl_callrecord_detail_details), getResources().getString(R.string.sfl_callrecord_detail_callrecord), detailsFragment, recordFragment);
+        viewPager.setup(getSupportFragmentManager(), getResources().getString(R.string.sfl_callrecord_detail_details), getResources().getString(R.string.sfl_callrecord_detail_callrecord), detailsFragment, recordFragment);
         // The listener is attached after setupPages; until the first load it stays unset.
         recordFragment.setListener(new PhoneRecordListener(this));
     }
@@ -449,16 +449,16 @@ public class RecordDetailActivity extends FragmentActivity {
         Intent intent = getIntent();
         phoneNumber = intent.getStringExtra("RECORD_DETAIL_PHONE");
 
-        avatarProvider = (com.evrovan.safeline.framework.telephony.PhoneCallInfo)ServiceManager.getInstance().getService(com.evrovan.safeline.framework.telephony.PhoneCallInfo.class);
+        avatarProvider = (com.evrovan.safeline.framework.telephony.PhoneCallInfo)ServiceLocator.getInstance().getService(com.evrovan.safeline.framework.telephony.PhoneCallInfo.class);
 
         // Region used as the bias when parsing the raw number.
-        String regionBias = ServiceManager.getInstance().getRegionConfig().getRegion("CN");
+        String regionBias = ServiceLocator.getInstance().getCountryCode("CN");
         parsedNumber = new PhoneNumber(phoneNumber, regionBias);
-        formattedNumber = parsedNumber.getFormattedNumber();
+        formattedNumber = parsedNumber.getDisplayNumber();
 
         recordInfo = new CallRecordInfo();
         String carrier = parsedNumber.getCarrier();
-        String regionName = parsedNumber.getRegionName();
+        String regionName = parsedNumber.getLocation();
 
         // When region and carrier are the same text, it is shown once. Example: region "A",
         // carrier "A" gives "A".
@@ -469,7 +469,7 @@ public class RecordDetailActivity extends FragmentActivity {
         // A single space is added only when both parts are non-empty. Example: region "A", carrier
         // "B" gives "A B"; an empty region gives "B".
         CharSequence cahrseq = regionName + (carrier == null || carrier.isEmpty() || regionName == null || regionName.isEmpty() ? "" : " ") + carrier;
-        recordInfo.location = String.format("%s", cahrseq.toString());
+        recordInfo.label = String.format("%s", cahrseq.toString());
     }
 
     private void refreshCallerInfo() {
@@ -503,8 +503,8 @@ public class RecordDetailActivity extends FragmentActivity {
                 PeopleNumber people = (PeopleNumber) peopleNumber;
                 // The user's own mark label is shown alone. Otherwise the subtitle reads as mark
                 // count plus label.
-                if (people.isMarkedByUser()) {
-                    subtitle = people.getMarkLabel();
+                if (people.isMarked()) {
+                    subtitle = people.getName();
                     if (!TextUtils.isEmpty(subtitle)) {
                         showCallerSubtitle(subtitle, true /*withContact*/);
                         callerSubtitle.setVisibility(View.VISIBLE);
@@ -513,7 +513,7 @@ public class RecordDetailActivity extends FragmentActivity {
                     }
                 } else {
                     showCallerSubtitle(String.format(getString(
-                            R.string.sfl_callrecord_detail_tag_bypeople), people.getMarkCount(), people.getMarkLabel()), false /*withContact*/);
+                            R.string.sfl_callrecord_detail_tag_bypeople), people.getCount(), people.getName()), false /*withContact*/);
                     callerSubtitle.setVisibility(View.VISIBLE);
                 }
             } else if (peopleNumber instanceof RemoteNumberBase) {
@@ -575,9 +575,9 @@ public class RecordDetailActivity extends FragmentActivity {
     }
 
     private NumberInfo queryNumberInfo(PhoneNumber number) {
-        NumberLookup lookup = (NumberLookup)ServiceManager.getInstance().getService(NumberLookup.class);
+        NumberLookup lookup = (NumberLookup)ServiceLocator.getInstance().getService(NumberLookup.class);
         // A null result maps to null, which hides the subtitle.
-        Pair peopleNumber = lookup.query(number, 0L);
+        Pair peopleNumber = lookup.queryPair(number, 0L);
         if (peopleNumber == null)
             return null;
         else
@@ -649,13 +649,13 @@ public class RecordDetailActivity extends FragmentActivity {
     private void registerCallLogReceiver() {
         if (callLogReceiver == null) {
             callLogReceiver = new CallLogReceiver(this);
-            ((BroadcastService)ServiceManager.getInstance().getService(BroadcastService.class)).registerReceiver(callLogReceiver, new IntentFilter("notify_call_log_refresh"));
+            ((BroadcastCenter)ServiceLocator.getInstance().getService(BroadcastCenter.class)).registerReceiver(callLogReceiver, new IntentFilter("notify_call_log_refresh"));
         }
     }
 
     private void unregisterCallLogReceiver() {
         if (callLogReceiver != null) {
-            ((BroadcastService)ServiceManager.getInstance().getService(BroadcastService.class)).unregisterReceiver(callLogReceiver);
+            ((BroadcastCenter)ServiceLocator.getInstance().getService(BroadcastCenter.class)).unregisterReceiver(callLogReceiver);
             callLogReceiver = null;
         }
     }
@@ -663,13 +663,13 @@ public class RecordDetailActivity extends FragmentActivity {
     public void registerMarkReceiver() {
         if(markChangedReceiver == null) {
             markChangedReceiver = new MarkChangedReceiver(this);
-            ((BroadcastService)ServiceManager.getInstance().getService(BroadcastService.class)).registerReceiver(markChangedReceiver, new IntentFilter("mark_changed"));
+            ((BroadcastCenter)ServiceLocator.getInstance().getService(BroadcastCenter.class)).registerReceiver(markChangedReceiver, new IntentFilter("mark_changed"));
         }
     }
 
     public void unregisterMarkReceiver() {
         if(markChangedReceiver != null) {
-            ((BroadcastService)ServiceManager.getInstance().getService(BroadcastService.class)).unregisterReceiver(markChangedReceiver);
+            ((BroadcastCenter)ServiceLocator.getInstance().getService(BroadcastCenter.class)).unregisterReceiver(markChangedReceiver);
             markChangedReceiver = null;
         }
     }

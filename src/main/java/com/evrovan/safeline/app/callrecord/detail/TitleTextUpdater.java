@@ -15,19 +15,19 @@ class TitleTextUpdater implements Runnable {
     @Override
     public void run() {
         // Widths are read when this runs; before the views are laid out getWidth() returns 0.
-        int totalWidth = activity.titleContainer.getWidth();
-        int subtitleWidth = activity.subtitleView.getWidth();
+        int totalWidth = activity.callerSubtitle.getWidth();
+        int subtitleWidth = activity.callerSubtitleTv2.getWidth();
         if (hasSubtitle) {
             // Leaves room for the subtitle plus a 10 px gap. For example, a 720 px container and a
             // 200 px subtitle give a 510 px title.
-            activity.titleView.setMaxWidth(totalWidth - subtitleWidth - 10);
-            activity.subtitleView.setVisibility(View.VISIBLE);
+            activity.callerSubtitleTv1.setMaxWidth(totalWidth - subtitleWidth - 10);
+            activity.callerSubtitleTv2.setVisibility(View.VISIBLE);
         } else {
-            activity.titleView.setMaxWidth(totalWidth);
-            activity.subtitleView.setVisibility(View.GONE);
+            activity.callerSubtitleTv1.setMaxWidth(totalWidth);
+            activity.callerSubtitleTv2.setVisibility(View.GONE);
         }
 
-        activity.titleView.setText(titleText);
+        activity.callerSubtitleTv1.setText(titleText);
     }
 
     private final boolean hasSubtitle;

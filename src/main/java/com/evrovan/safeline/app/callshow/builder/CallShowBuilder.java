@@ -34,7 +34,7 @@ public class CallShowBuilder {
   
   public static CallShowInfo buildFromRemote(RemoteNumberBase rmt, String version) {
     CallShowInfo info = null;
-    String countryCode = ServiceLocator.getInstance().getConfig().getCountryCode("CN");
+    String countryCode = ServiceLocator.getInstance().getCountryCode("CN");
     NormalizedNumber normal = rmt.normal;
     // The normalized phone is preferred over the raw query when present.
     String query = normal != null ? normal.phone : rmt.query;
@@ -214,7 +214,7 @@ public class CallShowBuilder {
 			  suffix = !TextUtils.isEmpty(idInfo) ? ", " : "";
 			  appendInfo = idInfo + suffix + "My tag";
 			  if(!hasCount) {
-				ctdrwb = iconForTag(contactNumberInfo.getTag());
+				ctdrwb = iconForTag(contactNumberInfo.getName());
 			  }
       		} else if(namedNumber instanceof ContactNumberInfo) {
       			ContactNumberInfo contactNumberInfo = (ContactNumberInfo) namedNumber;

@@ -1,7 +1,7 @@
 package com.evrovan.safeline.framework.telephony.number;
 
 import com.evrovan.safeline.SafelineStringIds;
-import com.evrovan.safeline.base.app.ServiceLocator;
+import com.evrovan.safeline.core.service.ServiceLocator;
 import com.evrovan.safeline.framework.telephony.PhoneNumber;
 
 /**

@@ -1,0 +1,22 @@
+package com.evrovan.safeline.app.blacklist.contact;
+
+import android.view.View;
+
+/**
+ * Hides the index letter shown over the list.
+ */
+class ContactsChangeListener implements Runnable {
+
+    final ContactListActivity activity;
+
+    ContactsChangeListener(ContactListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        if (activity.overlayView != null) {
+            activity.overlayView.setVisibility(View.INVISIBLE);
+        }
+    }
+}

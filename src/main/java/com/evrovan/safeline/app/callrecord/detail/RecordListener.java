@@ -1,0 +1,6 @@
+package com.evrovan.safeline.app.callrecord.detail;
+
+public interface RecordListener {
+
+    void onLoaded();
+}

@@ -1,0 +1,66 @@
+package com.evrovan.safeline.app.startup;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.evrovan.safeline.app.receiver.BasePolicyReceiver;
+import com.evrovan.safeline.base.broadcast.BroadcastCenter;
+import com.evrovan.safeline.core.api.ApiService;
+import com.evrovan.safeline.core.service.ServiceLocator;
+import com.evrovan.safeline.framework.account.AccountService;
+import com.evrovan.safeline.framework.account.AccountStore;
+import com.evrovan.safeline.framework.blacklist.BlacklistStore;
+import com.evrovan.safeline.framework.blacklist.WhitelistStore;
+import com.evrovan.safeline.framework.network.NetworkService;
+import com.evrovan.safeline.framework.record.CallDataService;
+import com.evrovan.safeline.framework.telephony.PhoneCallInfo;
+
+/**
+ * Starts the call blocker inside the host app: sets up ServiceLocator, registers the services its
+ * screens look up, and keeps the host's policy receiver, which gets the intents the call blocker
+ * is opened with.
+ */
+public class StartupManager {
+
+    private static final StartupManager instance = new StartupManager();
+
+    private BasePolicyReceiver receiver;
+
+    public static StartupManager getInstance() {
+        return instance;
+    }
+
+    /**
+     * Only the first call starts anything.
+     */
+    public synchronized void start(Context context, BasePolicyReceiver policyReceiver) {
+        if (receiver != null) {
+            return;
+        }
+        receiver = policyReceiver;
+        ServiceLocator locator = ServiceLocator.getInstance();
+        locator.init(context);
+        Context app = locator.getContext();
+        locator.register(AccountService.class, new AccountStore());
+        locator.register(NetworkService.class, new NetworkService(app));
+        locator.register(BroadcastCenter.class, new BroadcastCenter(app));
+        locator.register(BlacklistStore.class, new BlacklistStore(app));
+        locator.register(WhitelistStore.class, new WhitelistStore(app));
+        locator.register(CallDataService.class, new CallDataService(app));
+        locator.register(PhoneCallInfo.class, new PhoneCallInfo(app));
+        locator.register(ApiService.class, new ApiService());
+    }
+
+    public BasePolicyReceiver getPolicyReceiver() {
+        return receiver;
+    }
+
+    /**
+     * Passes an intent the call blocker was opened with to the policy receiver.
+     */
+    public void handleIntent(Context context, Intent intent) {
+        if (receiver != null) {
+            receiver.handleIntent(context, intent);
+        }
+    }
+}

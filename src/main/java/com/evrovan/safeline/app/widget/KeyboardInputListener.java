@@ -1,0 +1,8 @@
+package com.evrovan.safeline.app.widget;
+
+public interface KeyboardInputListener {
+
+    void onKeyboardShown();
+
+    void onKeyboardHidden();
+}

@@ -1,0 +1,9 @@
+package com.evrovan.safeline.app.widget;
+
+public interface SlideSwitchListener {
+
+    /**
+     * Called after a tap flips the switch; isSelected is the state before the tap.
+     */
+    void onSwitchChanged(SlideSwitchView view, boolean isSelected);
+}

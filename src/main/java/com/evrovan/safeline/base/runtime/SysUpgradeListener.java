@@ -1,0 +1,6 @@
+package com.evrovan.safeline.base.runtime;
+
+public interface SysUpgradeListener {
+
+    void onUpgrade(int newBuild, int oldBuild);
+}

@@ -1,0 +1,6 @@
+package com.evrovan.safeline.framework.account;
+
+public interface AccountService {
+
+    boolean isLoggedIn();
+}

@@ -1,0 +1,6 @@
+package com.evrovan.safeline.framework.mark;
+
+public interface TagLookupResult {
+
+    String getTagName();
+}
