@@ -15,31 +15,17 @@ import com.evrovan.safeline.core.service.ServiceLocator;
  */
 public abstract class BasePolicyReceiver {
 
-    private final boolean backgroundOnly;
-    private CallShowManager callShowManager;
+    /** True when the call blocker runs without its own screens. */
+    protected final boolean backgroundOnly;
 
     protected BasePolicyReceiver(boolean backgroundOnly) {
         this.backgroundOnly = backgroundOnly;
     }
 
     /**
-     * True when the call blocker runs without its own screens.
+     * The caller window this host wants.
      */
-    public boolean isBackgroundOnly() {
-        return backgroundOnly;
-    }
-
     protected abstract CallShowManager createFilter();
-
-    /**
-     * The caller window, made on first use.
-     */
-    public synchronized CallShowManager getCallShowManager() {
-        if (callShowManager == null) {
-            callShowManager = createFilter();
-        }
-        return callShowManager;
-    }
 
     /**
      * A policy is on when its switch is set in ConfigManager.

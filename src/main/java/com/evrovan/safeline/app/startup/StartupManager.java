@@ -51,10 +51,6 @@ public class StartupManager {
         locator.register(ApiService.class, new ApiService());
     }
 
-    public BasePolicyReceiver getPolicyReceiver() {
-        return receiver;
-    }
-
     /**
      * Passes an intent the call blocker was opened with to the policy receiver.
      */

@@ -38,15 +38,4 @@ public class TaskExecutor {
     public void removeCallbacks(Runnable r) {
         uiHandler.removeCallbacks(r);
     }
-
-    /**
-     * Runs at once when called on the UI thread, else posts.
-     */
-    public void runOnUiThread(Runnable r) {
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            r.run();
-        } else {
-            uiHandler.post(r);
-        }
-    }
 }
