@@ -27,7 +27,7 @@ import com.evrovan.safeline.app.tabhost.MainTabFragmentActivity;
 
 import cc.telbefen.widget.ShortcutItemView;
 import cc.telbefen.widget.ShortcutTrayGroup;
-import cc.telbefen.widget.SlidePanel;
+import cc.telbefen.widget.TrayTest;
 
 /**
  * From the start: open the tray, go to the tools tab, tap the toolbar tool; the call blocker's
@@ -39,12 +39,7 @@ public class CallBlockerEntryTest {
     @Test
     public void toolbarToolOpensCallBlockerMainScreen() throws Exception {
         Activity start = StartApp.boot("");
-        for (View w : StartApp.edgeWindows()) {
-            if (w instanceof SlidePanel && ((SlidePanel) w).isLeft && ((SlidePanel) w).isMiddle) {
-                TrayTest.swipe(w, 80, 0);
-            }
-        }
-        ShortcutTrayGroup tray = TrayTest.tray();
+        ShortcutTrayGroup tray = TrayTest.swipeIn(true);
         TrayTest.tapLabel(tray, 2);
         ShortcutItemView tool = tray.findShortcut(2, "13");
         assertNotNull(tool);
