@@ -47,6 +47,10 @@ public class StartApp {
         // the local stand-in for the update server, holding this version as its latest release
         System.setProperty("telbefen.update.url",
                 new localserver.UpdateServer(1, "1.0", "http://127.0.0.1/telbefen-1.0.apk", "First release").start());
+        // the call blocker's update and feedback server, holding this version as its latest release
+        String safeline = new localserver.SafelineAppServer(1, "1.0", "First release", new byte[0]).start();
+        System.setProperty("safeline.appupdate.url", safeline + "/appupdate");
+        System.setProperty("safeline.feedback.url", safeline + "/feedback");
         Activity activity = boot(System.getProperty("open", ""));
         for (View window : edgeWindows()) {
             WindowManager.LayoutParams lp = (WindowManager.LayoutParams) window.getLayoutParams();

@@ -17,7 +17,7 @@ import org.json.JSONObject;
 import com.evrovan.safeline.app.util.ActionLogger;
 import com.evrovan.safeline.core.service.ServiceLocator;
 import com.evrovan.safeline.core.util.io.FileHelper;
-import com.evrovan.safeline.framework.net.RequestParams;
+import com.evrovan.safeline.framework.network.RequestParams;
 
 /**
  * Fetches update info, downloads the APK with resume, verifies it and reports progress.
@@ -85,19 +85,19 @@ public final class AppDownloadTask {
         notifyListener(107, new String[0]);
         if (!TextUtils.isEmpty(appupdateinfo.getUrl())) {
             String s = appupdateinfo.getUrl();
-            long l = appupdateinfo.getSize();
-            long l1 = AppUpdateManager.getDownloadedSize(manager, appupdateinfo, appId, versionFilePath);
+            long l = appupdateinfo.getApkSize();
+            long l1 = manager.getDownloadOffset(appupdateinfo, appId, versionFilePath);
             // Download is skipped only when the stored size matches the expected size and the
             // manager reports the update ready.
-            if (l1 != l || !manager.isUpdateReady(appupdateinfo)) {
+            if (l1 != l || !manager.isDownloaded(appupdateinfo)) {
                 // A negative downloaded size means no download and no further listener event.
                 if (l1 >= 0L) {
                     downloadApk(s, l1, UpdateFiles.apkPath, l);
-                    if (AppUpdateManager.verifyFile(manager, UpdateFiles.apkPath, appupdateinfo.getChecksum())) {
+                    if (manager.isSignMatched(UpdateFiles.apkPath, appupdateinfo.getSign())) {
                         notifyListener(106, new String[0]);
                         // Finish is reported even when installing is not allowed; the callback is
                         // then skipped.
-                        if (callback != null && manager.isInstallAllowed(appId))
+                        if (callback != null && manager.isCurrentTask(appId))
                             callback.onUpdateReady(appupdateinfo, updateType);
                     } else {
                         notifyListener(104, new String[0]);
@@ -105,7 +105,7 @@ public final class AppDownloadTask {
                 }
             } else {
                 notifyListener(106, new String[0]);
-                if (manager.isInstallAllowed(appId) && callback != null)
+                if (manager.isCurrentTask(appId) && callback != null)
                     callback.onUpdateReady(appupdateinfo, updateType);
             }
         }
@@ -116,7 +116,7 @@ public final class AppDownloadTask {
      */
     private void downloadApk(String s, long l, String s1, long l1) {
         // When the manager is inactive the call does nothing and reports nothing.
-        if (manager.isActive()) {
+        if (!manager.cancelled) {
             ActionLogger.log("SledogApplication", (new StringBuilder("AppUpdate.download()")).append(s).toString());
             HttpURLConnection httpurlconnection = null;
             BufferedInputStream bufferedinputstream = null;
@@ -145,7 +145,7 @@ public final class AppDownloadTask {
                 int maxn = 0;
                 do {
                     // A falling isActive stops the download mid-file.
-                    if ((j = bufferedinputstream.read(abyte0, i, 1024)) <= 0 || !manager.isActive())
+                    if ((j = bufferedinputstream.read(abyte0, i, 1024)) <= 0 || manager.cancelled)
                         break;
                     l2 += j;
                     i += j;
@@ -154,12 +154,12 @@ public final class AppDownloadTask {
                     if (maxn == 128) {
                         maxn = 0;
                         // A failed append stops the download.
-                        if (!AppUpdateManager.appendToFile(manager, appId, abyte0, s1, i)) {
+                        if (!manager.writeDownloadData(appId, abyte0, s1, i)) {
                             ActionLogger.log("SledogApplication", "AppUpdateManager.AppDownloadTask.download(1)");
                             break;
                         }
                         i = 0;
-                    } else if (l2 == l1 && !AppUpdateManager.appendToFile(manager, appId, abyte0, s1, i)) {
+                    } else if (l2 == l1 && !manager.writeDownloadData(appId, abyte0, s1, i)) {
                         ActionLogger.log("SledogApplication", "AppUpdateManager.AppDownloadTask.download(2)");
                         break;
                     }

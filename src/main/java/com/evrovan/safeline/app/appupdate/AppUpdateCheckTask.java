@@ -1,7 +1,7 @@
 package com.evrovan.safeline.app.appupdate;
 
 import com.evrovan.safeline.app.startup.StartupInfo;
-import com.evrovan.safeline.framework.net.RequestParams;
+import com.evrovan.safeline.framework.network.RequestParams;
 
 /**
  * The update check itself; fetching and downloading happen in the shared download task.

@@ -2,8 +2,8 @@ package com.evrovan.safeline.app.appupdate;
 
 import android.text.TextUtils;
 
-import com.evrovan.safeline.base.net.ApiService;
-import com.evrovan.safeline.base.runtime.ServiceLocator;
+import com.evrovan.safeline.core.api.ApiService;
+import com.evrovan.safeline.core.service.ServiceLocator;
 import com.evrovan.safeline.framework.network.RequestConfig;
 import com.evrovan.safeline.framework.network.RequestParams;
 

@@ -10,16 +10,16 @@ import android.text.TextUtils;
 import android.util.Pair;
 
 import com.evrovan.safeline.SafelineStringIds;
-import com.evrovan.safeline.app.record.BlockRecordManager;
+import com.evrovan.safeline.app.notify.BlockRecordManager;
 import com.evrovan.safeline.app.startup.StartupInfo;
 import com.evrovan.safeline.app.util.ActionLogger;
 import com.evrovan.safeline.app.util.PreferenceHelper;
 import com.evrovan.safeline.app.util.TaskExecutor;
-import com.evrovan.safeline.app.widget.dialogs.DialogActionListener;
+import com.evrovan.safeline.app.widget.dialogs.DialogListener;
 import com.evrovan.safeline.app.widget.dialogs.LoadingDialog;
 import com.evrovan.safeline.app.widget.dialogs.ToastHelper;
-import com.evrovan.safeline.base.runtime.AppBuildInfo;
-import com.evrovan.safeline.base.runtime.ServiceLocator;
+import com.evrovan.safeline.app.c.AppBuildInfo;
+import com.evrovan.safeline.core.service.ServiceLocator;
 import com.evrovan.safeline.base.runtime.SysUpgradeListener;
 import com.evrovan.safeline.base.util.digest.FileDigest;
 import com.evrovan.safeline.base.util.io.FileUtils;
@@ -46,7 +46,7 @@ public final class AppUpdateManager implements SysUpgradeListener, UpdateCallbac
 	private DialogInterface.OnCancelListener cancelListener = new UpdateCancelListener(this);
 	private BroadcastReceiver installReceiver = new ManualUpdateReceiver(this);
 
-	private DialogActionListener wifiDialogCallback = new ManualUpdateDialogListener(this);
+	private DialogListener wifiDialogCallback = new ManualUpdateDialogListener(this);
 
 	AppUpdateInfo currentInfo; // 当前更新信息
 	private AppUpdateTask currentTask = null; // 当前任务
@@ -79,7 +79,7 @@ public final class AppUpdateManager implements SysUpgradeListener, UpdateCallbac
 		FileUtils.delete(UpdateFiles.apkPath);
 	}
 
-	private void showManualUpdateDialog(AppUpdateInfo updateInfo, Context context) {
+	void showManualUpdateDialog(AppUpdateInfo updateInfo, Context context) {
 		currentInfo = updateInfo;
 		ManualUpdateDialog dialog = new ManualUpdateDialog();
 		dialog.launch(context,
@@ -89,10 +89,10 @@ public final class AppUpdateManager implements SysUpgradeListener, UpdateCallbac
 
 	}
 
-	public void checkManualUpdate(Context context, AppUpdateListener controller, ManualCheckCallback callback) {
+	public void checkManualUpdate(Context context, AppUpdateListener controller, UpdateHideCallback callback) {
 		this.listener = controller;
 		NetworkService service = (NetworkService) ServiceLocator.getInstance().getService(NetworkService.class);
-		if (!service.getActiveNetwork().isConnected()) {
+		if (!service.getNetworkState().isConnected()) {
 			ToastHelper.getInstance().show(context.getString(SafelineStringIds.sfl_setting_appupdate_manual_errnet));
 		} else {
 			cancelled = false;
@@ -109,7 +109,7 @@ public final class AppUpdateManager implements SysUpgradeListener, UpdateCallbac
 		ServiceLocator.getInstance().getContext().registerReceiver(installReceiver, filter);
 	}
 
-	private void fetchManualUpdate(Context con, ManualCheckCallback listener) {
+	void fetchManualUpdate(Context con, UpdateHideCallback listener) {
 		StartupInfo startupInfo = StartupInfo.getInstance();
 		String result = new AppUpdateFetcher(
 				startupInfo.getEndpoint(startupInfo.appUpdateEndpoint).getRequestConfig(), UpdateType.MANUAL).fetch();
@@ -121,8 +121,10 @@ public final class AppUpdateManager implements SysUpgradeListener, UpdateCallbac
 				try {
 					JSONObject json = new JSONObject(result);
 					AppUpdateInfo updateInfo = new AppUpdateInfo(json);
-					if (json != null){
+					if (updateInfo.hasNewVersion()){
 						TaskExecutor.getInstance().runOnUiThread(new ShowUpdateRunnable(this, updateInfo,con));
+					} else {
+						TaskExecutor.getInstance().runOnUiThread(new ShowLatestVersionRunnable(this, listener, con));
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -142,7 +144,7 @@ public final class AppUpdateManager implements SysUpgradeListener, UpdateCallbac
 	/**
 	 * 比较签名是否相同
 	 */
-	private boolean isSignMatched(String path, String sign) {
+	boolean isSignMatched(String path, String sign) {
 		if (TextUtils.isEmpty(path) || TextUtils.isEmpty(sign)) {
 			return false;
 		}
@@ -257,7 +259,7 @@ public final class AppUpdateManager implements SysUpgradeListener, UpdateCallbac
 		return currentTask.getDownloadTask().getUpdateType();
 	}
 
-	private void applyManualUpdate(AppUpdateInfo updateInfo, AppUpdateListener controller) {
+	void applyManualUpdate(AppUpdateInfo updateInfo, AppUpdateListener controller) {
 		applyUpdate(UpdateType.MANUAL, controller, updateInfo);
 	}
 
@@ -297,7 +299,7 @@ public final class AppUpdateManager implements SysUpgradeListener, UpdateCallbac
 		return new AppDownloadTask(this, updateType, controller, checker, taskId);
 	}
 
-	private synchronized long getDownloadOffset(AppUpdateInfo updateInfo, int taskId, String downloadUrl) {
+	synchronized long getDownloadOffset(AppUpdateInfo updateInfo, int taskId, String downloadUrl) {
 		if (taskId != getTaskId()) {
 			return -1;
 		}
@@ -346,7 +348,7 @@ public final class AppUpdateManager implements SysUpgradeListener, UpdateCallbac
 		return isNewVersion;
 	}
 
-	private synchronized boolean writeDownloadData(int taskId, byte[] data, String path, int pos) throws IOException {
+	synchronized boolean writeDownloadData(int taskId, byte[] data, String path, int pos) throws IOException {
 		if (taskId != getTaskId()) {
 			return false;
 		}
@@ -354,7 +356,7 @@ public final class AppUpdateManager implements SysUpgradeListener, UpdateCallbac
 	}
 
 	@Override
-	public void onSysUpgraded(int sysVersion, int appVersion) {
+	public void onUpgrade(int sysVersion, int appVersion) {
 		ActionLogger.log("AppUpdateManager.onSysUpgraded.checkSysUpgrade(currentBuild:" + sysVersion
 				+ ",previousBuild:" + appVersion);
 		if (sysVersion > appVersion) {

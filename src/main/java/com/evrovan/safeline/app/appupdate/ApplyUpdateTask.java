@@ -14,7 +14,7 @@ class ApplyUpdateTask extends AppUpdateTask {
 	}
 
 	@Override
-	protected Object doInBackground() {
+	protected Boolean doInBackground() {
 		return applyUpdate();
 	}
 

@@ -21,7 +21,7 @@ class ManualUpdateReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		if(TextUtils.equals(intent.getAction(), "manual_ok_click")) {
 			// Only the confirm action starts an update; cancel only logs.
-			AppUpdateManager.startManualUpdate(manager, manager.context, manager.listener);
+			manager.applyManualUpdate(manager.currentInfo, manager.listener);
 		}
 		else if(TextUtils.equals(intent.getAction(), "manual_cancel_click")) {
 			ActionLogger.log("SledogApplication", "SettingActivity.onCancel()");

@@ -8,9 +8,9 @@ import android.content.Context;
 class ManualUpdateRunnable implements Runnable {	
 	final AppUpdateManager manager;
 	private final Context context;
-	private final UpdateCallback2 listener;
+	private final UpdateHideCallback listener;
 
-	ManualUpdateRunnable(AppUpdateManager appupdatemanager, Context context, UpdateCallback2 listener) {
+	ManualUpdateRunnable(AppUpdateManager appupdatemanager, Context context, UpdateHideCallback listener) {
 		manager = appupdatemanager;
 		this.context = context;
 		this.listener = listener;
@@ -18,6 +18,6 @@ class ManualUpdateRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		AppUpdateManager.doManualUpdate(manager, context, listener);
+		manager.fetchManualUpdate(context, listener);
 	}
 }

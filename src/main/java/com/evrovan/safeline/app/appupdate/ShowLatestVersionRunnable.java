@@ -10,10 +10,10 @@ import com.evrovan.safeline.app.widget.dialogs.ToastHelper;
  */
 class ShowLatestVersionRunnable implements Runnable {
 	final AppUpdateManager manager;
-	private final UpdateCallback2 listener;
+	private final UpdateHideCallback listener;
 	private final Context context;
 
-	ShowLatestVersionRunnable(AppUpdateManager appupdatemanager, UpdateCallback2 listener, Context context) {
+	ShowLatestVersionRunnable(AppUpdateManager appupdatemanager, UpdateHideCallback listener, Context context) {
 		manager = appupdatemanager;
 		this.listener = listener;
 		this.context = context;
@@ -22,7 +22,7 @@ class ShowLatestVersionRunnable implements Runnable {
 	@Override
 	public void run() {
 		// The listener must be non-null here, or run throws before the toast.
-		listener.onComplete();
+		listener.onHide();
 		ToastHelper.getInstance().show(
 				context.getString(SafelineStringIds.sfl_setting_appupdate_manual_errlatest));
 	}

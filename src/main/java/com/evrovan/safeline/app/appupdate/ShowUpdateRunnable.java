@@ -18,6 +18,6 @@ class ShowUpdateRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		AppUpdateManager.showUpdateDialog(manager, updateInfo, context);
+		manager.showManualUpdateDialog(updateInfo, context);
 	}
 }

@@ -1,6 +1,6 @@
 package com.evrovan.safeline.app.appupdate;
 
-import com.evrovan.safeline.base.runtime.ServiceLocator;
+import com.evrovan.safeline.core.service.ServiceLocator;
 
 public class UpdateFiles {
 

@@ -2,7 +2,7 @@ package com.evrovan.safeline.app.setting;
 
 import android.view.View;
 
-import com.evrovan.safeline.app.common.ActionLogger;
+import com.evrovan.safeline.app.util.ActionLogger;
 
 class AboutSecretTapTwoListener implements android.view.View.OnClickListener {
 

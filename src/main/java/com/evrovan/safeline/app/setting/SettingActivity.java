@@ -13,8 +13,7 @@ import com.evrovan.safeline.SafelineViewIds;
 import com.evrovan.safeline.app.widget.SettingItemView;
 
 /**
- * The call blocker's settings: call settings and about. The about row opens nothing until the
- * about screen exists.
+ * The call blocker's settings: call settings and about.
  */
 public class SettingActivity extends Activity {
 
@@ -33,7 +32,12 @@ public class SettingActivity extends Activity {
                     }
                 });
         ((SettingItemView) findViewById(SafelineViewIds.sfl_setting_about)).setItem(SafelineDrawableIds.sfl_set_icon_about,
-                getString(SafelineStringIds.sfl_setting_about), null);
+                getString(SafelineStringIds.sfl_setting_about), new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        startActivity(new Intent(SettingActivity.this, AboutActivity.class));
+                    }
+                });
     }
 
     @Override

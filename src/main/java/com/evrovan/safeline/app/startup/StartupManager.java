@@ -3,9 +3,11 @@ package com.evrovan.safeline.app.startup;
 import android.content.Context;
 import android.content.Intent;
 
+import com.evrovan.safeline.app.appupdate.AppUpdateScheduler;
 import com.evrovan.safeline.app.receiver.BasePolicyReceiver;
 import com.evrovan.safeline.base.broadcast.BroadcastCenter;
 import com.evrovan.safeline.core.api.ApiService;
+import com.evrovan.safeline.core.idle.IdleTask;
 import com.evrovan.safeline.core.service.ServiceLocator;
 import com.evrovan.safeline.framework.account.AccountService;
 import com.evrovan.safeline.framework.account.AccountStore;
@@ -18,7 +20,7 @@ import com.evrovan.safeline.framework.telephony.PhoneCallInfo;
 /**
  * Starts the call blocker inside the host app: sets up ServiceLocator, registers the services its
  * screens look up, and keeps the host's policy receiver, which gets the intents the call blocker
- * is opened with.
+ * is opened with. The automatic update check runs whenever the UI thread goes idle.
  */
 public class StartupManager {
 
@@ -49,6 +51,7 @@ public class StartupManager {
         locator.register(CallDataService.class, new CallDataService(app));
         locator.register(PhoneCallInfo.class, new PhoneCallInfo(app));
         locator.register(ApiService.class, new ApiService());
+        new IdleTask().schedule(new AppUpdateScheduler());
     }
 
     /**

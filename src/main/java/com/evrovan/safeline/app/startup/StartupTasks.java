@@ -2,12 +2,13 @@ package com.evrovan.safeline.app.startup;
 
 import android.app.Activity;
 
+import com.evrovan.safeline.app.appupdate.AppUpdateManager;
 import com.evrovan.safeline.app.util.PreferenceHelper;
 import com.evrovan.safeline.core.service.ServiceLocator;
 
 /**
  * Start-up work of the main screen: remembers when the call blocker was first opened and records
- * an upgraded build.
+ * an upgraded build, which drops a saved update answer.
  */
 public class StartupTasks {
 
@@ -19,6 +20,8 @@ public class StartupTasks {
         if (prefs.getLong("key_app_first_start_time", 0) == 0) {
             prefs.putLong("key_app_first_start_time", System.currentTimeMillis());
         }
-        new SysUpgrader(ServiceLocator.getInstance().getBuildInfo()).checkUpgrade();
+        SysUpgrader upgrader = new SysUpgrader(ServiceLocator.getInstance().getBuildInfo());
+        upgrader.addListener(AppUpdateManager.getInstance());
+        upgrader.checkUpgrade();
     }
 }

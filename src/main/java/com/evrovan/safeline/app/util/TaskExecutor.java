@@ -27,6 +27,10 @@ public class TaskExecutor {
         pool.execute(task);
     }
 
+    public void runOnUiThread(Runnable r) {
+        uiHandler.post(r);
+    }
+
     public void post(Runnable r) {
         uiHandler.post(r);
     }

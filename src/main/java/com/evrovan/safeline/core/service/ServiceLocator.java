@@ -52,6 +52,17 @@ public class ServiceLocator {
         return context;
     }
 
+    /**
+     * The app's private files folder.
+     */
+    public String getFilesPath() {
+        return context.getFilesDir().getPath();
+    }
+
+    public String getDownloadDir() {
+        return getFilesPath() + "/download";
+    }
+
     public AppBuildInfo getBuildInfo() {
         return buildInfo;
     }
