@@ -40,6 +40,7 @@ import cc.telbefen.service.TelbeFenService;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class StartApp {
 
     @Test
@@ -120,8 +121,9 @@ public class StartApp {
         }
     }
 
-    static void save(View root, File file) throws Exception {
-        int width = 1080, height = 1920;
+    public static void save(View root, File file) throws Exception {
+        android.util.DisplayMetrics screen = root.getResources().getDisplayMetrics();
+        int width = screen.widthPixels, height = screen.heightPixels;
         root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, width, height);
