@@ -40,8 +40,8 @@ public class AppPagerAdapter extends PagerAdapter implements SelectionModel {
         this.maxItems = max <= 0 ? Integer.MAX_VALUE : max;
         this.columns = columns <= 0 ? 4 : columns;
         this.rows = rows <= 0 ? 4 : rows;
-        // With the default 4 columns, each page holds 16 items.
-        this.perPage = this.columns * this.columns;
+        // With the default 4 columns and 4 rows, each page holds 16 items.
+        this.perPage = this.columns * this.rows;
     }
 
     public AppPagerAdapter(Context context, IndicatorAdapter indicatorView, int maxItems) {
