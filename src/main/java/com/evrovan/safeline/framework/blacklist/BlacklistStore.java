@@ -2,6 +2,7 @@ package com.evrovan.safeline.framework.blacklist;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
@@ -11,13 +12,15 @@ import java.util.ArrayList;
 
 /**
  * The blacklist in the call blocker's database (table "blacklist"; the whitelist is a table of the
- * same shape). A number is stored once per list: adding it again replaces the row.
+ * same shape). A number is stored once per list: adding it again replaces the row. Each change is
+ * announced to the call-blocker page ("black_modify_bc" or "white_modify_bc").
  */
 public class BlacklistStore {
 
     private static SQLiteOpenHelper helper;
 
     private final String table;
+    private final Context context;
 
     public BlacklistStore(Context context) {
         this(context, "blacklist");
@@ -25,6 +28,7 @@ public class BlacklistStore {
 
     protected BlacklistStore(Context context, String table) {
         this.table = table;
+        this.context = context.getApplicationContext();
         synchronized (BlacklistStore.class) {
             if (helper == null) {
                 helper = new SQLiteOpenHelper(context.getApplicationContext(), "sfl_blacklist.db", null, 1) {
@@ -64,18 +68,22 @@ public class BlacklistStore {
 
     public void add(BlacklistEntry entry) {
         insert(table, entry);
+        changed(table);
     }
 
     public void addToBlacklist(BlacklistEntry entry) {
         insert("blacklist", entry);
+        changed("blacklist");
     }
 
     public void addToWhitelist(BlacklistEntry entry) {
         insert("whitelist", entry);
+        changed("whitelist");
     }
 
     public void remove(String number) {
         helper.getWritableDatabase().delete(table, "number=?", new String[]{number});
+        changed(table);
     }
 
     public boolean contains(BlacklistEntry entry) {
@@ -89,6 +97,10 @@ public class BlacklistStore {
 
     public int getWhitelistCount() {
         return (int) DatabaseUtils.queryNumEntries(helper.getReadableDatabase(), "whitelist");
+    }
+
+    private void changed(String list) {
+        context.sendBroadcast(new Intent("blacklist".equals(list) ? "black_modify_bc" : "white_modify_bc"));
     }
 
     private static void insert(String table, BlacklistEntry e) {
