@@ -85,9 +85,9 @@ public class BlockCallInterceptor extends BaseCallBlocker {
                 blocked = true;
                 beginBlock();
                 releaseCallListener();
-                // Stored with blockTime 0, the current rule's type string and blockType 1. Hidden
-                // numbers use blockType 0.
-                saveBlockedCall(phoneNumber,name,0,getBlockType(),1);
+                // Stored with blockTime 0, the type string of the current rule ("backlist" when
+                // the blacklist matched) and blockType 1. Hidden numbers use blockType 0.
+                saveBlockedCall(phoneNumber,name,0,TextUtils.isEmpty(name)?getBlockType():"backlist",1);
 
                 applyBlockPolicy(phoneNumber);
                 BlockNotifier notifier = new BlockNotifier(this,
@@ -162,7 +162,7 @@ public class BlockCallInterceptor extends BaseCallBlocker {
             try {
                 // Ending the call can throw. The failure is only logged, and the block is still
                 // recorded.
-                this.callStateListener.endCall();
+                this.callStateListener.hangUp();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -1,9 +1,16 @@
 package com.evrovan.safeline.app.blocklist;
 
+import android.text.TextUtils;
+
 import com.evrovan.safeline.app.widget.SelectBarCallback;
+import com.evrovan.safeline.core.service.ServiceLocator;
+import com.evrovan.safeline.framework.blacklist.BlacklistEntry;
+import com.evrovan.safeline.framework.blacklist.BlacklistStore;
+import com.evrovan.safeline.framework.telephony.PhoneNumber;
 
 /**
- * The select bar of the blocked-call list: edit mode shows the delete bar.
+ * The select bar of the blocked-call list: edit mode shows the delete bar. Also tells why the
+ * blacklist blocks a caller.
  */
 class SelectBarListener implements SelectBarCallback {
 
@@ -11,6 +18,20 @@ class SelectBarListener implements SelectBarCallback {
 
     SelectBarListener(BlockCallListActivity activity) {
         this.activity = activity;
+    }
+
+    /**
+     * The blacklist entry the caller falls under (its number, or a prefix it begins with): the
+     * entry's name, else its number or prefix; null when the caller is not on the blacklist.
+     */
+    static String getBlockReason(PhoneNumber number) {
+        BlacklistStore blacklist = (BlacklistStore) ServiceLocator.getInstance().getService(BlacklistStore.class);
+        for (BlacklistEntry e : blacklist.getAll()) {
+            if (ContactChecker.matches(e, number)) {
+                return TextUtils.isEmpty(e.name) ? e.number : e.name;
+            }
+        }
+        return null;
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.evrovan.safeline.app.startup;
 import android.content.Context;
 import android.content.Intent;
 
+import com.evrovan.safeline.app.blocklist.BlockCallInterceptor;
 import com.evrovan.safeline.app.receiver.BasePolicyReceiver;
 import com.evrovan.safeline.base.broadcast.BroadcastCenter;
 import com.evrovan.safeline.core.api.ApiService;
@@ -14,11 +15,15 @@ import com.evrovan.safeline.framework.blacklist.WhitelistStore;
 import com.evrovan.safeline.framework.network.NetworkService;
 import com.evrovan.safeline.framework.record.CallDataService;
 import com.evrovan.safeline.framework.telephony.PhoneCallInfo;
+import com.evrovan.safeline.framework.telephony.call.CallHangupHelper;
+import com.evrovan.safeline.framework.telephony.call.CallMonitor;
+import com.evrovan.safeline.framework.telephony.call.PhoneStateListeners;
 
 /**
  * Starts the call blocker inside the host app: sets up ServiceLocator, registers the services its
- * screens look up, and keeps the host's policy receiver, which gets the intents the call blocker
- * is opened with.
+ * screens look up, starts listening to the call state unless the host's policy says not to (call
+ * handlers join through the registered PhoneStateListeners, the interceptor first), and keeps the
+ * host's policy receiver, which gets the intents the call blocker is opened with.
  */
 public class StartupManager {
 
@@ -49,6 +54,14 @@ public class StartupManager {
         locator.register(CallDataService.class, new CallDataService(app));
         locator.register(PhoneCallInfo.class, new PhoneCallInfo(app));
         locator.register(ApiService.class, new ApiService());
+        if (policyReceiver.isPolicyEnabled("policy_phone_state_listen")) {
+            CallMonitor monitor = new CallHangupHelper();
+            PhoneStateListeners listeners = new PhoneStateListeners();
+            listeners.add(new BlockCallInterceptor(monitor));
+            monitor.listenPhoneState(listeners);
+            locator.register(CallMonitor.class, monitor);
+            locator.register(PhoneStateListeners.class, listeners);
+        }
     }
 
     /**

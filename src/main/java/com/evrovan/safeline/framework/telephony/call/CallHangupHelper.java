@@ -6,8 +6,9 @@ import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 
 import com.android.internal.telephony.ITelephony;
-import com.evrovan.safeline.base.service.ServiceLocator;
-import com.evrovan.safeline.base.util.ReflectUtil;
+import com.evrovan.safeline.core.service.ServiceLocator;
+
+import org.apache.commons.lang3.reflect.MethodUtils;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -84,9 +85,9 @@ public class CallHangupHelper implements CallMonitor {
 		try {
 			ITelephony iTelephony = getITelephony();
 			if (iTelephony != null) {
-				iTelephony.endCall();
+				MethodUtils.invokeMethod(iTelephony, "endCall");
 			} else if (telephonyManager != null) {
-				ReflectUtil.invoke(telephonyManager, "endCall", null, new Object[0]);
+				MethodUtils.invokeMethod(telephonyManager, "endCall");
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
