@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.evrovan.safeline.app.appupdate.AppUpdateScheduler;
+import com.evrovan.safeline.app.blocklist.BlockCallInterceptor;
 import com.evrovan.safeline.app.receiver.BasePolicyReceiver;
 import com.evrovan.safeline.base.broadcast.BroadcastCenter;
 import com.evrovan.safeline.core.api.ApiService;
@@ -16,11 +17,16 @@ import com.evrovan.safeline.framework.blacklist.WhitelistStore;
 import com.evrovan.safeline.framework.network.NetworkService;
 import com.evrovan.safeline.framework.record.CallDataService;
 import com.evrovan.safeline.framework.telephony.PhoneCallInfo;
+import com.evrovan.safeline.framework.telephony.call.CallHangupHelper;
+import com.evrovan.safeline.framework.telephony.call.CallMonitor;
+import com.evrovan.safeline.framework.telephony.call.PhoneStateListeners;
 
 /**
  * Starts the call blocker inside the host app: sets up ServiceLocator, registers the services its
- * screens look up, and keeps the host's policy receiver, which gets the intents the call blocker
- * is opened with. The automatic update check runs whenever the UI thread goes idle.
+ * screens look up, starts listening to the call state unless the host's policy says not to (call
+ * handlers join through the registered PhoneStateListeners, the interceptor first), and keeps the
+ * host's policy receiver, which gets the intents the call blocker is opened with. The automatic
+ * update check runs whenever the UI thread goes idle.
  */
 public class StartupManager {
 
@@ -52,6 +58,14 @@ public class StartupManager {
         locator.register(PhoneCallInfo.class, new PhoneCallInfo(app));
         locator.register(ApiService.class, new ApiService());
         new IdleTask().schedule(new AppUpdateScheduler());
+        if (policyReceiver.isPolicyEnabled("policy_phone_state_listen")) {
+            CallMonitor monitor = new CallHangupHelper();
+            PhoneStateListeners listeners = new PhoneStateListeners();
+            listeners.add(new BlockCallInterceptor(monitor));
+            monitor.listenPhoneState(listeners);
+            locator.register(CallMonitor.class, monitor);
+            locator.register(PhoneStateListeners.class, listeners);
+        }
     }
 
     /**
