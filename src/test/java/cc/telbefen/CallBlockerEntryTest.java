@@ -30,8 +30,9 @@ import cc.telbefen.widget.ShortcutTrayGroup;
 import cc.telbefen.widget.TrayTest;
 
 /**
- * From the start: open the tray, go to the tools tab, tap the toolbar tool; the call blocker's
- * main screen opens with its two tabs and its menu, and the tabs switch.
+ * From the start: open the tray, go to the tools tab, tap the toolbar tool; the call blocker
+ * asks to log in, and after the login its main screen opens with its two tabs and its
+ * menu, and the tabs switch.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CallBlockerEntryTest {
@@ -51,7 +52,10 @@ public class CallBlockerEntryTest {
         assertTrue(entry.isFinishing());
         assertTrue(ShadowLog.getLogsForTag("Analytics").stream().anyMatch(l -> l.msg.equals("telbefen_toolbar")));
 
-        Activity main = StartApp.launch(shadowOf(entry).getNextStartedActivity());
+        // the call blocker asks to log in first
+        Activity login = com.evrovan.safeline.AppSteps.next(entry);
+        assertTrue(login instanceof com.evrovan.safeline.app.account.AccountLoginActivity);
+        Activity main = com.evrovan.safeline.AppSteps.signIn(login, "7700900123");
         assertTrue(main instanceof MainTabFragmentActivity);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Call records", ((TextView) main.findViewById(R.id.sfl_tab_btn_1).findViewById(R.id.sfl_button_text)).getText());
@@ -61,7 +65,7 @@ public class CallBlockerEntryTest {
         Menu menu = toolbar(main.getWindow().getDecorView()).getMenu();
         assertTrue(menu.findItem(R.id.sfl_action_settings).isVisible());
         assertTrue(menu.findItem(R.id.sfl_action_feedback).isVisible());
-        assertFalse(menu.findItem(R.id.sfl_action_usercenter).isVisible());
+        assertTrue(menu.findItem(R.id.sfl_action_usercenter).isVisible());
 
         ViewPager pager = (ViewPager) main.findViewById(R.id.sfl_view_paper);
         main.findViewById(R.id.sfl_tab_btn_2).performClick();

@@ -52,6 +52,8 @@ public class StartApp {
         String safeline = new localserver.SafelineAppServer(1, "1.0", "First release", new byte[0]).start();
         System.setProperty("safeline.appupdate.url", safeline + "/appupdate");
         System.setProperty("safeline.feedback.url", safeline + "/feedback");
+        // the call blocker's sign-in service, with sessions of 30 days
+        System.setProperty("safeline.account.url", new localserver.SignInServer(30L * 24 * 3600 * 1000).start());
         Activity activity = boot(System.getProperty("open", ""));
         for (View window : edgeWindows()) {
             WindowManager.LayoutParams lp = (WindowManager.LayoutParams) window.getLayoutParams();

@@ -41,6 +41,9 @@ public class Screens {
     /** Starts the app and opens the call blocker's main screen on its blocker tab. */
     public static Activity blockerTab() throws Exception {
         Activity main = StartApp.boot(MainTabFragmentActivity.class.getName());
+        if (main instanceof com.evrovan.safeline.app.account.AccountLoginActivity) {
+            main = com.evrovan.safeline.AppSteps.signIn(main, "7700900123"); // it asks to log in first
+        }
         main.findViewById(R.id.sfl_tab_btn_2).performClick();
         idle();
         return main;

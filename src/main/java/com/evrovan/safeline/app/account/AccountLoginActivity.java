@@ -537,6 +537,7 @@ public class AccountLoginActivity extends Activity {
             @Override
             public void onFinish() {
                 stopCountdown();
+                showVoiceConfirmDialog();
             }
 
             @Override

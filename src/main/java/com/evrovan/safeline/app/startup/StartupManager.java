@@ -3,6 +3,8 @@ package com.evrovan.safeline.app.startup;
 import android.content.Context;
 import android.content.Intent;
 
+import com.evrovan.safeline.app.account.region.RegionListLoader;
+import com.evrovan.safeline.app.account.region.RegionProvider;
 import com.evrovan.safeline.app.appupdate.AppUpdateScheduler;
 import com.evrovan.safeline.app.blocklist.BlockCallInterceptor;
 import com.evrovan.safeline.app.receiver.BasePolicyReceiver;
@@ -13,6 +15,7 @@ import com.evrovan.safeline.core.service.ServiceLocator;
 import com.evrovan.safeline.framework.account.AccountService;
 import com.evrovan.safeline.framework.account.AccountStore;
 import com.evrovan.safeline.framework.blacklist.BlacklistStore;
+import com.evrovan.safeline.framework.datafile.meta.DataFileInfo;
 import com.evrovan.safeline.framework.blacklist.WhitelistStore;
 import com.evrovan.safeline.framework.network.NetworkService;
 import com.evrovan.safeline.framework.record.CallDataService;
@@ -57,6 +60,9 @@ public class StartupManager {
         locator.register(CallDataService.class, new CallDataService(app));
         locator.register(PhoneCallInfo.class, new PhoneCallInfo(app));
         locator.register(ApiService.class, new ApiService());
+        RegionListLoader regions = new RegionListLoader(new DataFileInfo("sfl_region_code.data", 1));
+        regions.load();
+        locator.register(RegionProvider.class, regions);
         new IdleTask().schedule(new AppUpdateScheduler());
         if (policyReceiver.isPolicyEnabled("policy_phone_state_listen")) {
             CallMonitor monitor = new CallHangupHelper();

@@ -26,7 +26,7 @@ public class AboutTest {
 
     @Test
     public void aboutShowsVersionPagesAndSecretSwitches() throws Exception {
-        Activity main = openCallBlocker();
+        Activity main = openMainSignedIn();
         menu(main, R.id.sfl_action_settings);
         Activity settings = next(main);
         tap(settings, R.id.sfl_setting_about);

@@ -38,7 +38,7 @@ public class AppUpdateTest {
         SafelineAppServer server = new SafelineAppServer(2, "1.1", "Faster lookups$$Fewer crashes", apk);
         System.setProperty("safeline.appupdate.url", server.start() + "/appupdate");
 
-        Activity main = openCallBlocker();
+        Activity main = openMainSignedIn();
         menu(main, R.id.sfl_action_settings);
         Activity settings = next(main);
         tap(settings, R.id.sfl_setting_about);

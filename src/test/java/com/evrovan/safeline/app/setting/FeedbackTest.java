@@ -27,7 +27,7 @@ public class FeedbackTest {
     public void feedbackReachesServerAndEmptyIsRefused() throws Exception {
         SafelineAppServer server = new SafelineAppServer(1, "1.0", "", new byte[0]);
         System.setProperty("safeline.feedback.url", server.start() + "/feedback");
-        Activity main = openCallBlocker();
+        Activity main = openMainSignedIn();
         menu(main, R.id.sfl_action_feedback);
         Activity feedback = next(main);
 

@@ -26,7 +26,7 @@ public class SettingsTest {
 
     @Test
     public void callSettingsSwitchesAreKept() throws Exception {
-        Activity main = openCallBlocker();
+        Activity main = openMainSignedIn();
         menu(main, R.id.sfl_action_settings);
         Activity settings = next(main);
         tap(settings, R.id.sfl_setting_callsettings);

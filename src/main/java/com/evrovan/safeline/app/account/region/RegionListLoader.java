@@ -2,7 +2,7 @@ package com.evrovan.safeline.app.account.region;
 
 import android.util.Pair;
 
-import com.evrovan.safeline.base.runtime.ServiceLocator;
+import com.evrovan.safeline.core.service.ServiceLocator;
 import com.evrovan.safeline.base.util.FileStreams;
 import com.evrovan.safeline.base.util.io.DefaultRecordParser;
 import com.evrovan.safeline.base.util.io.FileUtils;

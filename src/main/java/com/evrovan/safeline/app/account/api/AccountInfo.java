@@ -1,6 +1,10 @@
-// Stand-in for the sign-in service's client (not in the code): a login's uid, token, expiry and app id.
 package com.evrovan.safeline.app.account.api;
 
+import org.json.JSONObject;
+
+/**
+ * A login as the sign-in service grants it: uid, token, expire time and app id.
+ */
 public class AccountInfo {
 
     private final String uid;
@@ -8,11 +12,11 @@ public class AccountInfo {
     private final String expireTime;
     private final String appId;
 
-    AccountInfo(String uid, String token, String expireTime, String appId) {
-        this.uid = uid;
-        this.token = token;
-        this.expireTime = expireTime;
-        this.appId = appId;
+    AccountInfo(JSONObject json) {
+        uid = json.optString("uid");
+        token = json.optString("token");
+        expireTime = json.optString("expireTime");
+        appId = json.optString("appId");
     }
 
     public String getUid() {
@@ -23,7 +27,9 @@ public class AccountInfo {
         return token;
     }
 
-    /** Milliseconds as a decimal long. */
+    /**
+     * Milliseconds as a decimal long.
+     */
     public String getExpireTime() {
         return expireTime;
     }
