@@ -10,7 +10,8 @@ import org.robolectric.Robolectric;
 
 /**
  * A system content provider for tests (contacts, call log): rows of one SQLite table per last
- * path segment ("phones", "calls"), queried with the caller's own selection and order.
+ * path segment ("phones", "calls"), queried with the caller's own selection and order; a contacts
+ * phone lookup ("phone_lookup/<number>") reads the "phones" rows of that number.
  */
 public class TableProvider extends ContentProvider {
     SQLiteDatabase db;
@@ -36,7 +37,15 @@ public class TableProvider extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-        return db.query(table(uri), projection, selection, args, null, null, order);
+        if ("phone_lookup".equals(uri.getPathSegments().get(0))) {
+            // a number's contacts: the "phones" rows with that number, the contact's id as _id
+            return db.query("(SELECT contact_id AS _id, display_name, data1 AS number FROM phones)", projection,
+                    "number = ?", new String[]{uri.getLastPathSegment()}, null, null, order);
+        }
+        Cursor cursor = db.query(table(uri), projection, selection, args, null, null, order);
+        // as the system's providers do: a change under the address refreshes the cursor's readers
+        cursor.setNotificationUri(getContext().getContentResolver(), uri);
+        return cursor;
     }
 
     @Override

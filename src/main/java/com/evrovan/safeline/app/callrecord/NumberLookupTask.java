@@ -56,7 +56,11 @@ class NumberLookupTask extends AsyncLoadTask {
             // The type of the pair's first element decides what gets filled. A contact gives name,
             // photo and isContact. A PeopleNumber gives a label. A remote number gives a title
             // label unless its type is -1. Otherwise the name stays the raw number.
-            final Pair pair = owner.numberQuery.queryPair(phoneNumber, 0L);
+            Pair pair = owner.numberQuery.queryPair(phoneNumber, 0L);
+            // Nothing known here: the number-info server is asked (its answer is cached).
+            if (pair == null) {
+                pair = Pair.create(owner.numberQuery.queryNumber(number, 0L), 2048);
+            }
 
             newInfo = new CallInfoEntry();
             newInfo.phoneNumber = phoneNumber;

@@ -4,20 +4,30 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.evrovan.safeline.app.receiver.BasePolicyReceiver;
+import com.evrovan.safeline.app.util.PreferenceHelper;
+import com.evrovan.safeline.app.util.TaskExecutor;
 import com.evrovan.safeline.base.broadcast.BroadcastCenter;
+import com.evrovan.safeline.base.db.DbHelper;
 import com.evrovan.safeline.core.api.ApiService;
 import com.evrovan.safeline.core.service.ServiceLocator;
 import com.evrovan.safeline.framework.account.AccountService;
 import com.evrovan.safeline.framework.account.AccountStore;
 import com.evrovan.safeline.framework.blacklist.BlacklistStore;
 import com.evrovan.safeline.framework.blacklist.WhitelistStore;
+import com.evrovan.safeline.framework.config.ConfigProvider;
+import com.evrovan.safeline.framework.mark.MarkService;
+import com.evrovan.safeline.framework.mark.QuickMarkService;
 import com.evrovan.safeline.framework.network.NetworkService;
 import com.evrovan.safeline.framework.record.CallDataService;
 import com.evrovan.safeline.framework.telephony.PhoneCallInfo;
+import com.evrovan.safeline.framework.telephony.lookup.NumberLookup;
+import com.evrovan.safeline.framework.telephony.lookup.NumberQueryService;
+import com.evrovan.safeline.framework.telephony.region.RegionDataSource;
+import com.evrovan.safeline.framework.telephony.region.RegionLoader;
 
 /**
  * Starts the call blocker inside the host app: sets up ServiceLocator, registers the services its
- * screens look up, and keeps the host's policy receiver, which gets the intents the call blocker
+ * screens look up (number lookup, tagging and region data among them), and keeps the host's policy receiver, which gets the intents the call blocker
  * is opened with.
  */
 public class StartupManager {
@@ -49,6 +59,13 @@ public class StartupManager {
         locator.register(CallDataService.class, new CallDataService(app));
         locator.register(PhoneCallInfo.class, new PhoneCallInfo(app));
         locator.register(ApiService.class, new ApiService());
+        DbHelper db = new DbHelper(app);
+        MarkService marks = new QuickMarkService(db);
+        locator.register(MarkService.class, marks);
+        locator.register(NumberLookup.class, new NumberQueryService(new ConfigProvider(), TaskExecutor.getInstance(),
+                (ApiService) locator.getService(ApiService.class), PreferenceHelper.getInstance(), marks,
+                (NetworkService) locator.getService(NetworkService.class), db));
+        locator.register(RegionDataSource.class, new RegionLoader());
     }
 
     /**

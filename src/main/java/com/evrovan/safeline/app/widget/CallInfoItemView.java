@@ -161,7 +161,7 @@ public class CallInfoItemView extends FrameLayout {
 
 	private CallType callType;
 	private boolean isContact;
-	private int currentTypeIndex;
+	private int currentTypeIndex = -1;
 	private String rawNumber;
 	private long date;
 	

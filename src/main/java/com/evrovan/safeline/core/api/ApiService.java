@@ -1,16 +1,20 @@
 package com.evrovan.safeline.core.api;
 
+import com.evrovan.safeline.base.util.codec.BytesResponseHandler;
+
 import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.URI;
 import java.net.URL;
 import java.util.Map;
 
 /**
- * Posts a body to a server and reads its JSON answer.
+ * Posts a body to a server and reads its JSON answer; gets JSON or bytes from an address.
  */
 public class ApiService {
 
@@ -43,6 +47,32 @@ public class ApiService {
             return new JSONObject(buf.toString("UTF-8"));
         } catch (Exception e) {
             throw new RuntimeException(e);
+        }
+    }
+
+    /**
+     * GETs the address up to tries times; the first JSON answer, or null when every try fails.
+     */
+    public JSONObject requestJson(String url, int tries) {
+        for (int i = 0; i < tries; i++) {
+            try {
+                return new JSONObject(new String(download(new URI(url), 15000, new BytesResponseHandler()), "UTF-8"));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        return null;
+    }
+
+    public byte[] download(URI uri, int timeoutMs, BytesResponseHandler handler) throws IOException {
+        HttpURLConnection conn = (HttpURLConnection) uri.toURL().openConnection();
+        conn.setConnectTimeout(timeoutMs);
+        conn.setReadTimeout(timeoutMs);
+        InputStream in = conn.getInputStream();
+        try {
+            return handler.handle(in);
+        } finally {
+            in.close();
         }
     }
 }

@@ -52,6 +52,13 @@ public class ServiceLocator {
         return context;
     }
 
+    /**
+     * The app's files folder, where the call blocker keeps its own files.
+     */
+    public String getBaseDir() {
+        return context.getFilesDir().getPath();
+    }
+
     public AppBuildInfo getBuildInfo() {
         return buildInfo;
     }

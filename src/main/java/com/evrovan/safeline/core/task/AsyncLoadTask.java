@@ -19,6 +19,21 @@ public abstract class AsyncLoadTask<T> implements Runnable {
     protected void onResult(T result, Throwable error, boolean cancelled) {
     }
 
+    /**
+     * An interim result from doInBackground; onProgressUpdate gets it on the UI thread.
+     */
+    protected void publishProgress(final Object progress, final int total, final int current) {
+        getUiHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                onProgressUpdate(progress, total, current);
+            }
+        });
+    }
+
+    protected void onProgressUpdate(Object progress, int total, int current) {
+    }
+
     @Override
     public final void run() {
         if (cancelled) {

@@ -2,8 +2,9 @@ package com.evrovan.safeline.framework.mark;
 
 /**
  * A tag: type 0 nuisance, 1 service, 2 custom; its name and its two backgrounds (normal, chosen).
+ * The mark service's lookup answers with the tag a number has.
  */
-public class TagItem {
+public class TagItem implements TagLookupResult {
 
     private final int type;
     private final String name;
@@ -26,6 +27,11 @@ public class TagItem {
     }
 
     public String getName() {
+        return name;
+    }
+
+    @Override
+    public String getTagName() {
         return name;
     }
 

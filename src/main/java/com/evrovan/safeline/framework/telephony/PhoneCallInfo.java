@@ -8,18 +8,77 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.ContactsContract;
+import android.text.TextUtils;
 
+import com.evrovan.safeline.base.util.codec.Encoder;
+import com.evrovan.safeline.framework.telephony.region.ContactInfo;
+
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 
 /**
- * Contact photos from the contacts provider.
+ * Contacts of numbers and their photos, from the contacts provider.
  */
 public class PhoneCallInfo {
 
     private final ContentResolver resolver;
+    private final File photoDir;
 
     public PhoneCallInfo(Context context) {
         resolver = context.getContentResolver();
+        photoDir = new File(context.getFilesDir(), "contact_pic");
+    }
+
+    /**
+     * The contact with this number; null for none, an empty number or unreadable contacts.
+     */
+    public ContactInfo lookupContact(PhoneNumber number) {
+        if (TextUtils.isEmpty(number.getNumber())) {
+            return null;
+        }
+        Cursor cursor = null;
+        try {
+            cursor = resolver.query(Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI,
+                    Uri.encode(number.getNumber())), new String[]{ContactsContract.PhoneLookup._ID,
+                    ContactsContract.PhoneLookup.DISPLAY_NAME}, null, null, null);
+            if (cursor == null || !cursor.moveToFirst()) {
+                return null;
+            }
+            ContactInfo contact = new ContactInfo();
+            contact.contactId = cursor.getLong(0);
+            contact.name = cursor.getString(1);
+            return contact;
+        } catch (Exception e) {
+            return null;
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+    }
+
+    /**
+     * The contact's photo saved as a file (files/contact_pic); null when it has none.
+     */
+    public String getPhotoPath(String name) {
+        Bitmap photo = getContactPhoto(name);
+        if (photo == null) {
+            return null;
+        }
+        try {
+            photoDir.mkdirs();
+            File file = new File(photoDir, Encoder.encode(String.valueOf(name).getBytes("UTF-8")) + ".png");
+            FileOutputStream out = new FileOutputStream(file);
+            try {
+                photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+            } finally {
+                out.close();
+            }
+            return file.getPath();
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     /**

@@ -1,8 +1,10 @@
 package com.evrovan.safeline.framework.telephony;
 
 import android.text.TextUtils;
+import android.util.Pair;
 
 import com.evrovan.safeline.core.service.ServiceLocator;
+import com.evrovan.safeline.framework.telephony.region.RegionDataSource;
 import com.google.i18n.phonenumbers.NumberParseException;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import com.google.i18n.phonenumbers.Phonenumber;
@@ -11,8 +13,8 @@ import java.util.Locale;
 
 /**
  * A phone number as typed or stored, read against a region (an ISO code such as "CN"): its plain
- * digits, its E.164 form, the form to show and the country it belongs to. There is no city or
- * carrier data, so those are empty.
+ * digits, its E.164 form, the form to show, and its region and carrier from the region data
+ * (RegionDataSource), else the country it belongs to. There is no city data, so that is empty.
  */
 public class PhoneNumber {
 
@@ -75,6 +77,21 @@ public class PhoneNumber {
     }
 
     /**
+     * The national significant number, e.g. "2025550143"; the plain digits when not valid.
+     */
+    public String getNationalNumber() {
+        return parsed != null ? util.getNationalSignificantNumber(parsed) : number;
+    }
+
+    /**
+     * The other form the number may be stored in: the national number for one written with a
+     * country code, else the E.164 form; "" when not valid.
+     */
+    public String getAlternateNumber() {
+        return parsed == null ? "" : number.startsWith("+") ? getNationalNumber() : getNormalized();
+    }
+
+    /**
      * National format for a number of the reading region, international for others, else the
      * plain digits.
      */
@@ -88,9 +105,22 @@ public class PhoneNumber {
     }
 
     /**
-     * The country of a valid number in English, e.g. "China"; "" when unknown.
+     * (region, carrier) from the region data for a valid number; null without.
+     */
+    private Pair<String, String> region() {
+        RegionDataSource data = (RegionDataSource) ServiceLocator.getInstance().getService(RegionDataSource.class);
+        return parsed == null || data == null ? null : data.query(getNormalized().substring(1));
+    }
+
+    /**
+     * The region the data gives for a valid number, else its country in English, e.g. "China"; ""
+     * when unknown.
      */
     public String getLocation() {
+        Pair<String, String> r = region();
+        if (r != null && !TextUtils.isEmpty(r.first)) {
+            return r.first;
+        }
         String code = parsed == null ? null : util.getRegionCodeForNumber(parsed);
         return code == null || "ZZ".equals(code) ? "" : new Locale("", code).getDisplayCountry(Locale.ENGLISH);
     }
@@ -104,6 +134,7 @@ public class PhoneNumber {
     }
 
     public String getCarrier() {
-        return "";
+        Pair<String, String> r = region();
+        return r == null ? "" : r.second;
     }
 }

@@ -245,9 +245,9 @@ public class RecordDetailActivity extends FragmentActivity {
 
     @Override
     protected void onActivityResult(int i, int j, Intent intent) {
-        // -1 is RESULT_OK. Only an OK result whose intent carries key_confirm_result=false returns
-        // here, and that path also skips super. Every other result reaches the switch.
-        if (j == -1 && intent != null && !intent.getBooleanExtra("key_confirm_result", false))
+        // -1 is RESULT_OK. Only an OK result whose intent carries key_confirm_result=true reaches
+        // the switch; any other (Back gives RESULT_CANCELED and no intent) returns here, skipping super.
+        if (j != -1 || intent == null || !intent.getBooleanExtra("key_confirm_result", false))
                 return;
         switch (i) {
         default:

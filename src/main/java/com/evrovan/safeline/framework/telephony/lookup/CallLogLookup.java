@@ -6,7 +6,7 @@ import android.os.Build;
 import android.provider.CallLog;
 import android.text.TextUtils;
 
-import com.evrovan.safeline.base.task.AsyncLoadTask;
+import com.evrovan.safeline.core.task.AsyncLoadTask;
 import com.evrovan.safeline.framework.telephony.PhoneNumber;
 import com.evrovan.safeline.framework.telephony.number.CallHistoryNumberInfo;
 
@@ -24,7 +24,7 @@ class CallLogLookup
   final NumberQueryService owner;
   
   @Override
-  protected void onPostExecute(Object result, Throwable error, boolean canceled)
+  protected void onResult(Object result, Throwable error, boolean canceled)
   {
     notifyResult((CallHistory)result, error, canceled);
   }
@@ -47,7 +47,7 @@ class CallLogLookup
   {
     // Without a context or a usable normalized number there is nothing to match, so null is
     // returned and notifyResult delivers nothing.
-    if ((context == null) || (number == null) || (TextUtils.isEmpty(number.getNormalizedNumber()))) {
+    if ((context == null) || (number == null) || (TextUtils.isEmpty(number.getNormalized()))) {
       return null;
     }
     CallHistory callHistory = null;
@@ -73,8 +73,8 @@ class CallLogLookup
         {
           PhoneNumber number = new PhoneNumber(rawNumber);
           
-          if ((number != null) && (!TextUtils.isEmpty(number.getNormalizedNumber()))) {
-            if (number.getNormalizedNumber().equals(this.number.getNormalizedNumber())) {
+          if ((number != null) && (!TextUtils.isEmpty(number.getNormalized()))) {
+            if (number.getNormalized().equals(this.number.getNormalized())) {
               touchCount++;
               // Only the first, newest, match supplies duration and date; later matches only raise
               // touchCount.
@@ -137,7 +137,7 @@ class CallLogLookup
   
   protected void notifyResult(CallHistory callHistory, Throwable error, boolean canceled)
   {
-    super.onPostExecute(callHistory, error, canceled);
+    super.onResult(callHistory, error, canceled);
     // Delivery needs a non-null history and neither the task nor the shared canceller canceled.
     if ((!canceled) && (callHistory != null) && (!canceller.isCanceled())) {
       canceller.deliver(new CallHistoryNumberInfo(number, callHistory), 0);

@@ -1,6 +1,6 @@
 package com.evrovan.safeline.framework.telephony.lookup;
 
-import com.evrovan.safeline.base.service.ServiceLocator;
+import com.evrovan.safeline.core.service.ServiceLocator;
 import com.evrovan.safeline.base.util.codec.Hasher;
 import com.evrovan.safeline.base.util.file.PathUtil;
 import com.evrovan.safeline.framework.net.HashHelper;

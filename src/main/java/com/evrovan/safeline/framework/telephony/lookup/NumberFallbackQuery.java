@@ -1,6 +1,6 @@
 package com.evrovan.safeline.framework.telephony.lookup;
 
-import com.evrovan.safeline.base.task.AsyncLoadTask;
+import com.evrovan.safeline.core.task.AsyncLoadTask;
 import com.evrovan.safeline.framework.telephony.PhoneNumber;
 import com.evrovan.safeline.framework.telephony.number.NamedNumber;
 import com.evrovan.safeline.framework.telephony.number.NumberInfo;
@@ -17,7 +17,7 @@ class NumberFallbackQuery
   final NumberQueryService owner;
   
   @Override
-  protected void onPostExecute(Object result, Throwable error, boolean canceled)
+  protected void onResult(Object result, Throwable error, boolean canceled)
   {
     notifyResult((NumberInfo)result, error, canceled);
   }
@@ -37,11 +37,11 @@ class NumberFallbackQuery
   
   protected NumberInfo queryNumber()
   {
-    NumberInfo local = NumberQueryService.lookupLocal(owner, number, false);
+    NumberInfo local = owner.findContact(number, false);
     if (local != null) {
       return local;
     }
-    return owner.queryCache(number, 0L);
+    return owner.queryStoredRemote(number, 0L);
   }
   
   protected void notifyResult(NumberInfo result, Throwable error, boolean canceled)
@@ -51,7 +51,7 @@ class NumberFallbackQuery
     if (result == null) {
       result = new NamedNumber(number);
     }
-    NumberQueryService.deliverResult(owner, new android.util.Pair(result, Integer.valueOf(0)), callback);
+    owner.notifyResult(new android.util.Pair(result, Integer.valueOf(0)), callback);
     // References are dropped after delivery so the finished task does not hold the number or
     // callback.
     number = null;

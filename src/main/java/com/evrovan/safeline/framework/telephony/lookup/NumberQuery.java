@@ -1,7 +1,7 @@
 package com.evrovan.safeline.framework.telephony.lookup;
 
-import com.evrovan.safeline.base.app.ServiceLocator;
-import com.evrovan.safeline.base.task.AsyncLoadTask;
+import com.evrovan.safeline.core.service.ServiceLocator;
+import com.evrovan.safeline.core.task.AsyncLoadTask;
 import com.evrovan.safeline.framework.telephony.PhoneNumber;
 import com.evrovan.safeline.framework.telephony.number.NamedNumber;
 import com.evrovan.safeline.framework.telephony.number.NumberInfo;
@@ -23,7 +23,7 @@ class NumberQuery
   final NumberQueryService owner;
   
   @Override
-  protected void onPostExecute(Object result, Throwable error, boolean canceled)
+  protected void onResult(Object result, Throwable error, boolean canceled)
   {
     notifyResult((android.util.Pair)result, error, canceled);
   }
@@ -54,7 +54,7 @@ class NumberQuery
   {
     int flag = 0;
     // Flags from the cache are kept even when it has no info; cached info ends the query here.
-    android.util.Pair<com.evrovan.safeline.framework.telephony.number.NumberInfo, Integer> cache = NumberQueryService.lookupCache(owner, number, queryFlags, true);
+    android.util.Pair<com.evrovan.safeline.framework.telephony.number.NumberInfo, Integer> cache = owner.lookupLocal(number, queryFlags, true);
     if (cache != null)
     {
       flag |= ((Integer)cache.second).intValue();
@@ -62,7 +62,7 @@ class NumberQuery
         return cache;
       }
     }
-    com.evrovan.safeline.framework.telephony.number.remote.RemoteNumberBase remoteNumber = owner.queryCache(number, queryFlags);
+    com.evrovan.safeline.framework.telephony.number.remote.RemoteNumberBase remoteNumber = owner.queryStoredRemote(number, queryFlags);
     boolean networkRequired = false;
     if (remoteNumber != null)
     {
@@ -85,12 +85,12 @@ class NumberQuery
     {
       calllogTask = new CallLogLookup(owner, ServiceLocator.getInstance().getContext(), number, callback);
       
-      owner.taskQueue.submit(calllogTask);
+      owner.recordManager.execute(calllogTask);
     }
-    // Flag bit 0x10 is passed to lookupRemote as directRequest.
+    // Flag bit 0x10 is passed to queryRemote as directRequest.
     boolean directRequest = (queryFlags & 0x10) != 0L;
     
-    android.util.Pair<com.evrovan.safeline.framework.telephony.number.NumberInfo, Integer> remoteResult = NumberQueryService.lookupRemote(owner, number, directRequest, latitude, longitude, queryFlags);
+    android.util.Pair<com.evrovan.safeline.framework.telephony.number.NumberInfo, Integer> remoteResult = (android.util.Pair) owner.queryRemote(number, directRequest, latitude, longitude, queryFlags);
     
     // a remote answer makes the call log lookup unnecessary
     if ((remoteResult != null) && (remoteResult.first != null) && (calllogTask != null)) {
@@ -112,12 +112,12 @@ class NumberQuery
   
   protected void notifyResult(android.util.Pair<com.evrovan.safeline.framework.telephony.number.NumberInfo, Integer> result, Throwable error, boolean canceled)
   {
-    // Final and interim results go through the same deliverResult path.
-    NumberQueryService.deliverResult(owner, result, callback);
+    // Final and interim results go through the same notifyResult path.
+    owner.notifyResult(result, callback);
   }
   
   protected void notifyProgress(android.util.Pair<com.evrovan.safeline.framework.telephony.number.NumberInfo, Integer> result, int total, int current)
   {
-    NumberQueryService.deliverResult(owner, result, callback);
+    owner.notifyResult(result, callback);
   }
 }

@@ -5,11 +5,11 @@ import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import com.evrovan.safeline.base.api.ApiService;
+import com.evrovan.safeline.app.util.PreferenceHelper;
+import com.evrovan.safeline.app.util.TaskExecutor;
+import com.evrovan.safeline.core.api.ApiService;
 import com.evrovan.safeline.base.db.DbHelper;
-import com.evrovan.safeline.base.prefs.PrefStore;
-import com.evrovan.safeline.base.service.ServiceLocator;
-import com.evrovan.safeline.base.task.CallRecordManager;
+import com.evrovan.safeline.core.service.ServiceLocator;
 import com.evrovan.safeline.base.util.JsonUtil;
 import com.evrovan.safeline.base.util.codec.BytesResponseHandler;
 import com.evrovan.safeline.base.util.codec.Encoder;
@@ -20,8 +20,8 @@ import com.evrovan.safeline.framework.acts.JsonBinder;
 import com.evrovan.safeline.framework.config.ConfigProvider;
 import com.evrovan.safeline.framework.mark.MarkService;
 import com.evrovan.safeline.framework.mark.TagLookupResult;
-import com.evrovan.safeline.framework.net.NetworkService;
-import com.evrovan.safeline.framework.net.RequestParams;
+import com.evrovan.safeline.framework.network.NetworkService;
+import com.evrovan.safeline.framework.request.RequestParams;
 import com.evrovan.safeline.framework.telephony.PhoneCallInfo;
 import com.evrovan.safeline.framework.telephony.PhoneNumber;
 import com.evrovan.safeline.framework.telephony.TelephonyConfig;
@@ -41,16 +41,16 @@ public class NumberQueryService implements NumberLookup {
 	private static final String PIC_PATH = PathUtil.join(ServiceLocator.getInstance()
 			.getBaseDir(), "employee_pic");
 	private NumberStore numberStore;
-	CallRecordManager recordManager;
+	TaskExecutor recordManager;
 	private ConfigProvider configProvider;
-	private PrefStore prefs;
+	private PreferenceHelper prefs;
 	private NetworkService network;
 	private ApiService apiService;
 	private MarkService markService;
 	private ContactPictureHelper pictureHelper;
 
 	public NumberQueryService(ConfigProvider configProvider,
-			CallRecordManager recordManager, ApiService serv, PrefStore prefs, MarkService markService,
+			TaskExecutor recordManager, ApiService serv, PreferenceHelper prefs, MarkService markService,
 			NetworkService network, DbHelper queryer) {
 		this.network = network;
 		this.configProvider = configProvider;
@@ -104,7 +104,7 @@ public class NumberQueryService implements NumberLookup {
 	}
 
 	private boolean isQueryEnabled() {
-		return network.getStatus().isConnected();
+		return network.getNetworkState().isConnected();
 	}
 
 	private void queryRemoteAsync(PhoneNumber phoneNumber, long flags, double lat,
@@ -125,7 +125,7 @@ public class NumberQueryService implements NumberLookup {
 	 * An error code of -2 is reported when the query produced nothing while connected or while the
 	 * pair holds no info; -1 is reported when there is no connection.
 	 */
-	private void notifyResult(Pair<? extends NumberInfo, Integer> result,
+	void notifyResult(Pair<? extends NumberInfo, Integer> result,
 			QueryCanceller caller) {
 		if (result == null) {
 			caller.onResult(null, 0,
@@ -147,14 +147,14 @@ public class NumberQueryService implements NumberLookup {
 	 * Falls back to "CN" when the locale gives no country code.
 	 */
 	private String getRegionCode() {
-		return ServiceLocator.getInstance().getLocale().getCountryCode("CN");
+		return ServiceLocator.getInstance().getCountryCode("CN");
 	}
 
 	/**
 	 * An empty number yields (null, 0); a contact yields code 64; a marked number yields 256;
 	 * otherwise the result is null.
 	 */
-	private Pair<NumberInfo, Integer> lookupLocal(PhoneNumber phoneNumber, long flags,
+	Pair<NumberInfo, Integer> lookupLocal(PhoneNumber phoneNumber, long flags,
 			boolean needPhoto) {
 		Pair<NumberInfo, Integer> pair = null;
 		if (TextUtils.isEmpty(phoneNumber.getNumber())) {
@@ -176,7 +176,7 @@ public class NumberQueryService implements NumberLookup {
 		return pair;
 	}
 
-	private Pair<RemoteNumberBase, Integer> queryRemote(PhoneNumber phoneNumber,
+	Pair<RemoteNumberBase, Integer> queryRemote(PhoneNumber phoneNumber,
 			boolean bFlag, double lat, double lon, long flags) {
 		RequestParams requestParams = new RequestParams(configProvider.getConfig());
 		// The scene is "0" when enabled and "1" otherwise.
@@ -184,10 +184,10 @@ public class NumberQueryService implements NumberLookup {
 				.put("number", phoneNumber.getNationalNumber())
 				.put("scene",
 						TelephonyConfig.getInstance().isSceneEnabled() ? "0" : "1")
-				.put("e164_number", phoneNumber.getE164Number());
+				.put("e164_number", phoneNumber.getNormalized());
 		// Signs the request, so it must come after every parameter is put.
 		RequestParams.sign(requestParams);
-		JSONObject jsonObj = apiService.requestJson(requestParams.toUrl(), 2);
+		JSONObject jsonObj = apiService.requestJson(requestParams.build(), 2);
 		// A type of -1 means the response had no type, and such responses are not cached.
 		int type = JsonUtil.getInt(jsonObj, "type", -1);
 		RemoteNumberBase remoteNumberBase = bindRemote(type, jsonObj, false);
@@ -231,7 +231,7 @@ public class NumberQueryService implements NumberLookup {
 		return null;
 	}
 
-	private ContactNumberInfo findContact(PhoneNumber phoneNumber, boolean needPhoto) {
+	ContactNumberInfo findContact(PhoneNumber phoneNumber, boolean needPhoto) {
 		PhoneCallInfo phoneDetail = (PhoneCallInfo) ServiceLocator.getInstance().get(
 				PhoneCallInfo.class);
 		ContactInfo contact = phoneDetail.lookupContact(phoneNumber);
@@ -256,7 +256,7 @@ public class NumberQueryService implements NumberLookup {
 			peopleNbr = null;
 		} else {
 			peopleNbr = new PeopleNumber(phoneNumber);
-			peopleNbr.setName(tagLookupResult.getTag());
+			peopleNbr.setName(tagLookupResult.getTagName());
 			peopleNbr.setMarked(true);
 		}
 		return peopleNbr;
@@ -321,7 +321,7 @@ public class NumberQueryService implements NumberLookup {
 		Bitmap bitmap = null;
 		NetworkService network = (NetworkService) ServiceLocator.getInstance().get(
 				NetworkService.class);
-		if (network.getStatus().isConnected()) {
+		if (network.getNetworkState().isConnected()) {
 			byte[] data = null;
 			ApiService api = (ApiService) ServiceLocator.getInstance().get(
 					ApiService.class);

@@ -26,6 +26,20 @@ public abstract class QueryCanceller {
         }
     }
 
+    /**
+     * The lookup's own results; cancelling stops only the side lookups that use deliver.
+     */
+    public void onResult(NumberInfo info, int flags) {
+        onNumberResult(info, flags);
+    }
+
+    /**
+     * A lookup that found nothing: error -1 without a network, -2 otherwise.
+     */
+    public void onResult(NumberInfo info, int flags, int error) {
+        onFlagsUpdate(info, flags, error);
+    }
+
     public abstract void onNumberResult(NumberInfo info, int flags);
 
     public abstract void onFlagsUpdate(NumberInfo info, int flags, int error);

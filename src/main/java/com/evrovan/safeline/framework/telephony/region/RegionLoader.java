@@ -1,6 +1,8 @@
 package com.evrovan.safeline.framework.telephony.region;
 
-import com.evrovan.safeline.base.app.ServiceLocator;
+import android.util.Pair;
+
+import com.evrovan.safeline.core.service.ServiceLocator;
 import com.evrovan.safeline.base.data.record.BufferedRecordParser;
 import com.evrovan.safeline.base.data.record.RecordDecoder;
 import com.evrovan.safeline.base.data.record.RecordParser;
@@ -40,6 +42,31 @@ public class RegionLoader
   
   @Override
   public void release() {}
+  
+  /**
+   * The longest prefix with a region gives the region, the longest with a carrier the carrier;
+   * the index is read on the first query.
+   */
+  @Override
+  public synchronized Pair<String, String> query(String digits)
+  {
+    if (!tagHolder.loaded) {
+      tagHolder.loaded = true;
+      loadTask.run();
+    }
+    String region = "";
+    String carrier = "";
+    for (int n = digits.length(); n > 0; n--) {
+      Pair<String, String> p = pairCache.get(digits.substring(0, n));
+      if (p != null && region.isEmpty()) {
+        region = p.first;
+      }
+      if (p != null && carrier.isEmpty()) {
+        carrier = p.second;
+      }
+    }
+    return Pair.create(region, carrier);
+  }
   
   // opens a bundled region data asset, or returns null if it cannot be opened
   final InputStream openRegionAsset(String region)
