@@ -76,7 +76,7 @@ public class Calls {
     }
 
     /** The list's rows, laid out at a phone's size. */
-    public static List<View> rows(ListView list) {
+    public static List<View> rows(android.widget.AbsListView list) {
         ViewGroup root = (ViewGroup) list.getRootView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

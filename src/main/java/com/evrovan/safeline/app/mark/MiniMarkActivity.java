@@ -571,8 +571,8 @@ public class MiniMarkActivity extends Activity implements AdapterView.OnItemClic
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position,
             long id) {
-        // Once a mark request has been sent, further taps only show a wait toast. marking is never
-        // cleared here, so only one mark is sent per instance.
+        // Once a mark request has been sent, further taps only show a wait toast until it fails
+        // (onMarkError clears marking).
         if (marking) {
             showToastRes(SafelineStringIds.sfl_mini_mark_onmark_wait);
         } else {
@@ -664,12 +664,16 @@ public class MiniMarkActivity extends Activity implements AdapterView.OnItemClic
      */
     void onMarkError(PhoneNumber phoneNumber, int errorType, String tagName,
             int tagType) {
-        // A failed mark still shows the success title and result frame, plus a toast from
-        // sfl_mini_mark_onmark_savetag.
+        // Nothing was tagged: the number keeps the tag it had and the grid stays for another try,
+        // with a toast from sfl_mini_mark_onmark_savetag.
         dismissProgress();
-        selectTag(TitleState.TITLE_MARKSUC);
+        marking = false;
+        this.tagName = lookupTagName(this.phoneNumber);
+        markState = TextUtils.isEmpty(this.tagName) ? MARK_INIT : MARK_SUCESS;
+        tagAdapter.setSelectedTag(this.tagName);
+        tagAdapter.notifyDataSetChanged();
+        updateTitle();
         showToastRes(SafelineStringIds.sfl_mini_mark_onmark_savetag);
-        showResult(tagName, tagType, true);
         releaseService();
     }
 

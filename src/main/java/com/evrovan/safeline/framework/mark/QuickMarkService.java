@@ -73,7 +73,8 @@ public class QuickMarkService extends SqlDao implements MarkService, RowMapper {
         final JSONObject body = new JSONObject();
         try {
             AccountStore account = (AccountStore) ServiceLocator.getInstance().getService(AccountService.class);
-            body.put("action", action).put("uid", account == null ? "" : String.valueOf(account.getUid()))
+            String uid = account == null ? null : account.getUid();
+            body.put("action", action).put("uid", uid == null ? "" : uid)
                     .put("number", phone.getNormalized()).put("tag", tag.getName()).put("type", tag.getType())
                     .put(flagName, flag).put("source", source).put("time", time);
             for (int i = 0; i < more.length; i += 2) {
