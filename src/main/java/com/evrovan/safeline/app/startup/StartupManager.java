@@ -3,6 +3,7 @@ package com.evrovan.safeline.app.startup;
 import android.content.Context;
 import android.content.Intent;
 
+import com.evrovan.safeline.app.blocklist.BlockCallInterceptor;
 import com.evrovan.safeline.app.receiver.BasePolicyReceiver;
 import com.evrovan.safeline.app.util.PreferenceHelper;
 import com.evrovan.safeline.app.util.TaskExecutor;
@@ -20,6 +21,9 @@ import com.evrovan.safeline.framework.mark.QuickMarkService;
 import com.evrovan.safeline.framework.network.NetworkService;
 import com.evrovan.safeline.framework.record.CallDataService;
 import com.evrovan.safeline.framework.telephony.PhoneCallInfo;
+import com.evrovan.safeline.framework.telephony.call.CallHangupHelper;
+import com.evrovan.safeline.framework.telephony.call.CallMonitor;
+import com.evrovan.safeline.framework.telephony.call.PhoneStateListeners;
 import com.evrovan.safeline.framework.telephony.lookup.NumberLookup;
 import com.evrovan.safeline.framework.telephony.lookup.NumberQueryService;
 import com.evrovan.safeline.framework.telephony.region.RegionDataSource;
@@ -27,8 +31,10 @@ import com.evrovan.safeline.framework.telephony.region.RegionLoader;
 
 /**
  * Starts the call blocker inside the host app: sets up ServiceLocator, registers the services its
- * screens look up (number lookup, tagging and region data among them), and keeps the host's policy receiver, which gets the intents the call blocker
- * is opened with.
+ * screens look up (number lookup, tagging and region data among them), starts listening to the
+ * call state unless the host's policy says not to (call handlers join through the registered
+ * PhoneStateListeners, the interceptor first), and keeps the host's policy receiver, which gets
+ * the intents the call blocker is opened with.
  */
 public class StartupManager {
 
@@ -66,6 +72,14 @@ public class StartupManager {
                 (ApiService) locator.getService(ApiService.class), PreferenceHelper.getInstance(), marks,
                 (NetworkService) locator.getService(NetworkService.class), db));
         locator.register(RegionDataSource.class, new RegionLoader());
+        if (policyReceiver.isPolicyEnabled("policy_phone_state_listen")) {
+            CallMonitor monitor = new CallHangupHelper();
+            PhoneStateListeners listeners = new PhoneStateListeners();
+            listeners.add(new BlockCallInterceptor(monitor));
+            monitor.listenPhoneState(listeners);
+            locator.register(CallMonitor.class, monitor);
+            locator.register(PhoneStateListeners.class, listeners);
+        }
     }
 
     /**
