@@ -8,7 +8,10 @@ import com.evrovan.safeline.app.account.region.RegionProvider;
 import com.evrovan.safeline.app.appupdate.AppUpdateScheduler;
 import com.evrovan.safeline.app.blocklist.BlockCallInterceptor;
 import com.evrovan.safeline.app.receiver.BasePolicyReceiver;
+import com.evrovan.safeline.app.util.PreferenceHelper;
+import com.evrovan.safeline.app.util.TaskExecutor;
 import com.evrovan.safeline.base.broadcast.BroadcastCenter;
+import com.evrovan.safeline.base.db.DbHelper;
 import com.evrovan.safeline.core.api.ApiService;
 import com.evrovan.safeline.core.idle.IdleTask;
 import com.evrovan.safeline.core.service.ServiceLocator;
@@ -17,19 +20,27 @@ import com.evrovan.safeline.framework.account.AccountStore;
 import com.evrovan.safeline.framework.blacklist.BlacklistStore;
 import com.evrovan.safeline.framework.datafile.meta.DataFileInfo;
 import com.evrovan.safeline.framework.blacklist.WhitelistStore;
+import com.evrovan.safeline.framework.config.ConfigProvider;
+import com.evrovan.safeline.framework.mark.MarkService;
+import com.evrovan.safeline.framework.mark.QuickMarkService;
 import com.evrovan.safeline.framework.network.NetworkService;
 import com.evrovan.safeline.framework.record.CallDataService;
 import com.evrovan.safeline.framework.telephony.PhoneCallInfo;
 import com.evrovan.safeline.framework.telephony.call.CallHangupHelper;
 import com.evrovan.safeline.framework.telephony.call.CallMonitor;
 import com.evrovan.safeline.framework.telephony.call.PhoneStateListeners;
+import com.evrovan.safeline.framework.telephony.lookup.NumberLookup;
+import com.evrovan.safeline.framework.telephony.lookup.NumberQueryService;
+import com.evrovan.safeline.framework.telephony.region.RegionDataSource;
+import com.evrovan.safeline.framework.telephony.region.RegionLoader;
 
 /**
  * Starts the call blocker inside the host app: sets up ServiceLocator, registers the services its
- * screens look up, starts listening to the call state unless the host's policy says not to (call
- * handlers join through the registered PhoneStateListeners, the interceptor first), and keeps the
- * host's policy receiver, which gets the intents the call blocker is opened with. The automatic
- * update check runs whenever the UI thread goes idle.
+ * screens look up (number lookup, tagging and region data among them), starts listening to the
+ * call state unless the host's policy says not to (call handlers join through the registered
+ * PhoneStateListeners, the interceptor first), and keeps the host's policy receiver, which gets
+ * the intents the call blocker is opened with. The automatic update check runs whenever the UI
+ * thread goes idle.
  */
 public class StartupManager {
 
@@ -60,6 +71,13 @@ public class StartupManager {
         locator.register(CallDataService.class, new CallDataService(app));
         locator.register(PhoneCallInfo.class, new PhoneCallInfo(app));
         locator.register(ApiService.class, new ApiService());
+        DbHelper db = new DbHelper(app);
+        MarkService marks = new QuickMarkService(db);
+        locator.register(MarkService.class, marks);
+        locator.register(NumberLookup.class, new NumberQueryService(new ConfigProvider(), TaskExecutor.getInstance(),
+                (ApiService) locator.getService(ApiService.class), PreferenceHelper.getInstance(), marks,
+                (NetworkService) locator.getService(NetworkService.class), db));
+        locator.register(RegionDataSource.class, new RegionLoader());
         RegionListLoader regions = new RegionListLoader(new DataFileInfo("sfl_region_code.data", 1));
         regions.load();
         locator.register(RegionProvider.class, regions);

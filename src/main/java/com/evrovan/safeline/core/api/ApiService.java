@@ -1,5 +1,7 @@
 package com.evrovan.safeline.core.api;
 
+import com.evrovan.safeline.base.util.codec.BytesResponseHandler;
+
 import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
@@ -7,11 +9,12 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.URI;
 import java.net.URL;
 import java.util.Map;
 
 /**
- * Posts a body to a server and reads its JSON answer, or gets an address and reads its text.
+ * Posts a body to a server and reads its JSON answer; gets text, JSON or bytes from an address.
  */
 public class ApiService {
 
@@ -58,5 +61,31 @@ public class ApiService {
         }
         in.close();
         return buf.toString("UTF-8");
+    }
+
+    /**
+     * GETs the address up to tries times; the first JSON answer, or null when every try fails.
+     */
+    public JSONObject requestJson(String url, int tries) {
+        for (int i = 0; i < tries; i++) {
+            try {
+                return new JSONObject(new String(download(new URI(url), 15000, new BytesResponseHandler()), "UTF-8"));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        return null;
+    }
+
+    public byte[] download(URI uri, int timeoutMs, BytesResponseHandler handler) throws IOException {
+        HttpURLConnection conn = (HttpURLConnection) uri.toURL().openConnection();
+        conn.setConnectTimeout(timeoutMs);
+        conn.setReadTimeout(timeoutMs);
+        InputStream in = conn.getInputStream();
+        try {
+            return handler.handle(in);
+        } finally {
+            in.close();
+        }
     }
 }

@@ -53,10 +53,17 @@ public class ServiceLocator {
     }
 
     /**
+     * The app's files folder, where the call blocker keeps its own files.
+     */
+    public String getBaseDir() {
+        return context.getFilesDir().getPath();
+    }
+
+    /**
      * The app's private files folder.
      */
     public String getFilesPath() {
-        return context.getFilesDir().getPath();
+        return getBaseDir();
     }
 
     public String getDownloadDir() {
