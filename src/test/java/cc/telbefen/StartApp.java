@@ -54,6 +54,8 @@ public class StartApp {
         System.setProperty("safeline.feedback.url", safeline + "/feedback");
         // the call blocker's sign-in service, with sessions of 30 days
         System.setProperty("safeline.account.url", new localserver.SignInServer(30L * 24 * 3600 * 1000).start());
+        // the call blocker's data sync server
+        System.setProperty("safeline.sync.url", new localserver.SyncServer().start());
         Activity activity = boot(System.getProperty("open", ""));
         for (View window : edgeWindows()) {
             WindowManager.LayoutParams lp = (WindowManager.LayoutParams) window.getLayoutParams();

@@ -118,6 +118,13 @@ public class AppSteps {
         return c.get();
     }
 
+    /** Goes back from the screen, opened by next: it finishes and is destroyed. */
+    public static void leave(Activity a) {
+        a.finish();
+        controllers.remove(a).pause().stop().destroy();
+        idle();
+    }
+
     /** The screen, opened by next, comes to the front again. */
     public static void back(Activity a) {
         controllers.get(a).pause().stop().restart().start().resume();

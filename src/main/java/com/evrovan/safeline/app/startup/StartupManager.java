@@ -18,13 +18,18 @@ import com.evrovan.safeline.core.service.ServiceLocator;
 import com.evrovan.safeline.framework.account.AccountService;
 import com.evrovan.safeline.framework.account.AccountStore;
 import com.evrovan.safeline.framework.blacklist.BlacklistStore;
+import com.evrovan.safeline.framework.blacklist.BlacklistSyncHandler;
 import com.evrovan.safeline.framework.datafile.meta.DataFileInfo;
 import com.evrovan.safeline.framework.blacklist.WhitelistStore;
 import com.evrovan.safeline.framework.config.ConfigProvider;
 import com.evrovan.safeline.framework.mark.MarkService;
+import com.evrovan.safeline.framework.mark.MarkSyncHandler;
 import com.evrovan.safeline.framework.mark.QuickMarkService;
 import com.evrovan.safeline.framework.network.NetworkService;
 import com.evrovan.safeline.framework.record.CallDataService;
+import com.evrovan.safeline.framework.sync.client.DataSyncManager;
+import com.evrovan.safeline.framework.sync.client.SyncTrigger;
+import com.evrovan.safeline.framework.task.TaskConfig;
 import com.evrovan.safeline.framework.telephony.PhoneCallInfo;
 import com.evrovan.safeline.framework.telephony.call.CallHangupHelper;
 import com.evrovan.safeline.framework.telephony.call.CallMonitor;
@@ -78,6 +83,13 @@ public class StartupManager {
                 (ApiService) locator.getService(ApiService.class), PreferenceHelper.getInstance(), marks,
                 (NetworkService) locator.getService(NetworkService.class), db));
         locator.register(RegionDataSource.class, new RegionLoader());
+        // sync of the blacklist and the tags with the sync server: at the login, when a list changes
+        // and every hour
+        DataSyncManager sync = new DataSyncManager(new TaskConfig(60 * 60 * 1000, 60 * 60 * 1000),
+                (AccountService) locator.getService(AccountService.class));
+        sync.registerHandler("kDataTypeBlackList", new BlacklistSyncHandler((BlacklistStore) locator.getService(BlacklistStore.class)));
+        sync.registerHandler("kDataTypeMark", new MarkSyncHandler(db));
+        locator.register(SyncTrigger.class, sync);
         RegionListLoader regions = new RegionListLoader(new DataFileInfo("sfl_region_code.data", 1));
         regions.load();
         locator.register(RegionProvider.class, regions);

@@ -25,6 +25,16 @@ public class AccountStore implements AccountService {
         return !TextUtils.isEmpty(getUid()) && !TextUtils.isEmpty(getToken());
     }
 
+    @Override
+    public String getLoginId() {
+        return getUid();
+    }
+
+    @Override
+    public String getSessionId() {
+        return getToken();
+    }
+
     public String getUid() {
         return get("uid");
     }

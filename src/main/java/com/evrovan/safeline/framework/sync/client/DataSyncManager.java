@@ -8,6 +8,7 @@ import com.evrovan.safeline.framework.sync.model.TrayDimens;
 import com.evrovan.safeline.framework.task.TaskConfig;
 import com.evrovan.safeline.framework.task.TaskExecutor;
 import com.evrovan.safeline.framework.sync.proto.SyncItem;
+import com.google.protobuf.ByteString;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -93,7 +94,7 @@ public class DataSyncManager implements SyncController, SyncTrigger
 			models = new ArrayList<TrayDimens>();
 			TrayDimens model = null;
 			for(SyncItem si : alist) {
-				model = new TrayDimens(si.getId(), si.getData().e(), si.getTimestamp(), si.getOperation());
+				model = new TrayDimens(si.getId(), si.getData().toByteArray(), si.getTimestamp(), si.getOperation());
 				models.add(model);
 			}
 		}
@@ -112,7 +113,7 @@ public class DataSyncManager implements SyncController, SyncTrigger
 			for(TrayDimens model : models) {
 				item = SyncItem.newBuilder()
 						.setId(model.getId())
-						.setData(com.a.b.g.a(model.getData()))
+						.setData(ByteString.copyFrom(model.getData()))
 						.setOperation(model.getOperation()).setTimestamp(model.getTimestamp()).build();
 				itemList.add(item);
 			}

@@ -1,6 +1,6 @@
 package com.evrovan.safeline.framework.sync.client;
 
-import com.evrovan.safeline.app.data.PreferenceHelper;
+import com.evrovan.safeline.app.util.PreferenceHelper;
 
 import java.util.HashMap;
 

@@ -2,7 +2,7 @@ package com.evrovan.safeline.framework.sync.client;
 
 import android.text.TextUtils;
 
-import com.evrovan.safeline.app.data.LoginResult;
+import com.evrovan.safeline.app.util.LoginResult;
 import com.evrovan.safeline.framework.task.TaskJob;
 import com.evrovan.safeline.framework.sync.proto.SyncItem;
 import com.evrovan.safeline.framework.sync.proto.SyncResult;

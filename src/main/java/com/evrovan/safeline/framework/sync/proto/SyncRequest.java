@@ -1,21 +1,19 @@
 package com.evrovan.safeline.framework.sync.proto;
 
-import com.a.b.g;
-import com.a.b.i;
-import com.a.b.j;
-import com.a.b.l;
-import com.a.b.n;
-import com.a.b.o;
-import com.a.b.p;
-import com.a.b.r;
-import com.a.b.z;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class SyncRequest extends o implements SyncRequestOrBuilder
+public final class SyncRequest extends GeneratedMessageLite implements SyncRequestOrBuilder
 {
 	/**
 	 * Builds the shared default instance; its fields are filled later by initFields in the static
@@ -24,7 +22,7 @@ public final class SyncRequest extends o implements SyncRequestOrBuilder
 	private SyncRequest(boolean noInit) {
 		this.memoizedIsInitialized = -1;
 		this.memoizedSerializedSize = -1;
-		this.unknownFields = g.a;
+		this.unknownFields = ByteString.EMPTY;
 	}
 
 	private void initFields() {
@@ -33,11 +31,11 @@ public final class SyncRequest extends o implements SyncRequestOrBuilder
 		this.items = Collections.emptyList();
 	}
 
-	private SyncRequest(p builder) {
+	SyncRequest(GeneratedMessageLite.Builder builder) {
 		super(builder);
 		this.memoizedIsInitialized = -1;
 		this.memoizedSerializedSize = -1;
-		this.unknownFields = builder.c();
+		this.unknownFields = builder.getUnknownFields();
 	}
 
 	/**
@@ -45,19 +43,19 @@ public final class SyncRequest extends o implements SyncRequestOrBuilder
 	 * block runs even when parsing throws, so a partly parsed message still gets a read-only items
 	 * list and its unknown fields.
 	 */
-	private SyncRequest(j input, n extensionRegistry) throws r {
+	SyncRequest(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
 		this.memoizedIsInitialized = -1;
 		this.memoizedSerializedSize = -1;
 		this.initFields();
 		int mutableBits = 0;
-		i unknownFieldsOutput = g.h();
-		l unknownFieldsCodedOutput = l.a(unknownFieldsOutput);
+		ByteString.Output unknownFieldsOutput = ByteString.newOutput();
+		CodedOutputStream unknownFieldsCodedOutput = CodedOutputStream.newInstance(unknownFieldsOutput);
 		boolean done = false;
 
 		try {
 			while (!done) {
-				int tag = input.a();
-				g bytes;
+				int tag = input.readTag();
+				ByteString bytes;
 				switch(tag) {
 					case 0:
 						done = true;
@@ -65,12 +63,12 @@ public final class SyncRequest extends o implements SyncRequestOrBuilder
 					// Tag 10 is field 1 with wire type 2 (1<<3|2). Tags 18 and 26 are fields 2 and
 					// 3 the same way.
 					case 10:
-						bytes = input.d();
+						bytes = input.readBytes();
 						this.bitField0 |= 1;
 						this.key = bytes;
 						break;
 					case 18:
-						bytes = input.d();
+						bytes = input.readBytes();
 						this.bitField0 |= 2;
 						this.version = bytes;
 						break;
@@ -82,38 +80,51 @@ public final class SyncRequest extends o implements SyncRequestOrBuilder
 							mutableBits |= 4;
 						}
 
-						this.items.add(input.a(SyncResult.PARSER, extensionRegistry));
+						this.items.add(input.readMessage(SyncItem.PARSER, extensionRegistry));
 						break;
 					default:
-						if(!this.a(input, unknownFieldsCodedOutput, extensionRegistry, tag)) {
+						if(!this.parseUnknownField(input, unknownFieldsCodedOutput, extensionRegistry, tag)) {
 							done = true;
 						}
 				}
 			}
-		} catch (r e) {
-			throw e.a(this);
+		} catch (InvalidProtocolBufferException e) {
+			throw e.setUnfinishedMessage(this);
 		} catch (IOException e) {
-			throw (new r(e.getMessage())).a(this);
+			throw (new InvalidProtocolBufferException(e.getMessage())).setUnfinishedMessage(this);
 		} finally {
 			if((mutableBits & 4) == 4) {
 				this.items = Collections.unmodifiableList(this.items);
 			}
 
 			try {
-				unknownFieldsCodedOutput.a();
+				unknownFieldsCodedOutput.flush();
 			} catch (IOException e) {
 				;
 			} finally {
-				this.unknownFields = unknownFieldsOutput.a();
+				this.unknownFields = unknownFieldsOutput.toByteString();
 			}
 
-			this.c();
+			this.makeExtensionsImmutable();
 		}
 
 	}
 
 	public static SyncRequest getDefaultInstance() {
 		return defaultInstance;
+	}
+
+	public SyncRequest getDefaultInstanceForType() {
+		return defaultInstance;
+	}
+
+	public SyncRequestBuilder newBuilderForType() {
+		return newBuilder();
+	}
+
+	@Override
+	public Parser<SyncRequest> getParserForType() {
+		return PARSER;
 	}
 
 	public boolean hasKey() {
@@ -125,15 +136,15 @@ public final class SyncRequest extends o implements SyncRequestOrBuilder
 	 * stores the result back, so later calls return the stored value. getVersion works the same
 	 * way.
 	 */
-	public g getKey() {
+	public ByteString getKey() {
 		Object value = this.key;
 		if(value instanceof String) {
 			String str = (String)value;
-			g bytes = g.a(str);
+			ByteString bytes = ByteString.copyFromUtf8(str);
 			this.key = bytes;
 			return bytes;
 		} else {
-			return (g)value;
+			return (ByteString)value;
 		}
 	}
 
@@ -141,19 +152,19 @@ public final class SyncRequest extends o implements SyncRequestOrBuilder
 		return (this.bitField0 & 2) == 2;
 	}
 
-	public g getVersion() {
+	public ByteString getVersion() {
 		Object value = this.version;
 		if(value instanceof String) {
 			String str = (String)value;
-			g bytes = g.a(str);
+			ByteString bytes = ByteString.copyFromUtf8(str);
 			this.version = bytes;
 			return bytes;
 		} else {
-			return (g)value;
+			return (ByteString)value;
 		}
 	}
 
-	public List<SyncResult> getItemsList() {
+	public List<SyncItem> getItemsList() {
 		return this.items;
 	}
 
@@ -166,7 +177,7 @@ public final class SyncRequest extends o implements SyncRequestOrBuilder
 	 * version and items may be absent.
 	 */
 	@Override
-	public final boolean e() {
+	public final boolean isInitialized() {
 		byte initialized = this.memoizedIsInitialized;
 		if(initialized == 1) {
 			return true;
@@ -182,27 +193,27 @@ public final class SyncRequest extends o implements SyncRequestOrBuilder
 	}
 
 	@Override
-	public void a(l output) throws IOException {
+	public void writeTo(CodedOutputStream output) throws IOException {
 		// Computes and caches the size before anything is written. Fields are written in
 		// field-number order, followed by the unknown fields.
-		this.d();
+		this.getSerializedSize();
 		if((this.bitField0 & 1) == 1) {
-			output.a(1, this.getKey());
+			output.writeBytes(1, this.getKey());
 		}
 
 		if((this.bitField0 & 2) == 2) {
-			output.a(2, this.getVersion());
+			output.writeBytes(2, this.getVersion());
 		}
 
 		for(int index = 0; index < this.items.size(); ++index) {
-			output.a(3, this.items.get(index));
+			output.writeMessage(3, this.items.get(index));
 		}
 
-		output.c(this.unknownFields);
+		output.writeRawBytes(this.unknownFields);
 	}
 
 	@Override
-	public int d() {
+	public int getSerializedSize() {
 		// -1 marks a size not yet computed. The cached value is never reset, so the message must
 		// not change after the first call.
 		int size = this.memoizedSerializedSize;
@@ -211,18 +222,18 @@ public final class SyncRequest extends o implements SyncRequestOrBuilder
 		} else {
 			size = 0;
 			if((this.bitField0 & 1) == 1) {
-				size += l.b(1, this.getKey());
+				size += CodedOutputStream.computeBytesSize(1, this.getKey());
 			}
 
 			if((this.bitField0 & 2) == 2) {
-				size += l.b(2, this.getVersion());
+				size += CodedOutputStream.computeBytesSize(2, this.getVersion());
 			}
 
 			for(int index = 0; index < this.items.size(); ++index) {
-				size += l.b(3, this.items.get(index));
+				size += CodedOutputStream.computeMessageSize(3, this.items.get(index));
 			}
 
-			size += this.unknownFields.a();
+			size += this.unknownFields.size();
 			this.memoizedSerializedSize = size;
 			return size;
 		}
@@ -243,12 +254,12 @@ public final class SyncRequest extends o implements SyncRequestOrBuilder
 	int bitField0;
 	Object key;
 	Object version;
-	List<SyncResult> items;
+	List<SyncItem> items;
 	private byte memoizedIsInitialized;
 	private int memoizedSerializedSize;
 
-	public static z<SyncRequest> PARSER = new SyncRequestParser();
-	final g unknownFields;
+	public static Parser<SyncRequest> PARSER = new SyncRequestParser();
+	final ByteString unknownFields;
 	private static final SyncRequest defaultInstance = new SyncRequest(true);
 
 	static {

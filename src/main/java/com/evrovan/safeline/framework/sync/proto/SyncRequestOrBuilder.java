@@ -1,11 +1,11 @@
 package com.evrovan.safeline.framework.sync.proto;
 
-import com.a.b.y;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Accessor interface for SyncRequest; it adds no members.
  */
-public interface SyncRequestOrBuilder extends y
+public interface SyncRequestOrBuilder extends MessageLiteOrBuilder
 {
 
 }

@@ -1,0 +1,7 @@
+package com.evrovan.safeline.api.sync;
+
+/**
+ * Something that asks the sync to run.
+ */
+public interface SyncEvent {
+}
