@@ -3,57 +3,48 @@ package com.evrovan.safeline.app.account.crop;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.provider.MediaStore;
+
+import com.soundcloud.android.crop.Crop;
 
 /**
- * Picks an image from the gallery, and crops one through the system's crop screen into the
- * output file.
+ * Picks an image from the gallery, and crops one in the crop screen of android-crop
+ * (com.soundcloud.android.crop) into the output file.
  */
 public class ImageCropper {
 
-    private final Intent intent = new Intent("com.android.camera.action.CROP");
+    private final Uri source;
+    private Crop crop;
 
     public ImageCropper(Uri source) {
-        intent.setDataAndType(source, "image/*");
-        intent.putExtra("crop", "true");
-        intent.putExtra("return-data", false);
+        this.source = source;
     }
 
     public ImageCropper output(Uri output) {
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, output);
+        crop = Crop.of(source, output);
         return this;
     }
 
     public ImageCropper asSquare(boolean square) {
         if (square) {
-            intent.putExtra("aspectX", 1);
-            intent.putExtra("aspectY", 1);
+            crop.asSquare();
         }
         return this;
     }
 
     public ImageCropper withMaxSize(int width, int height) {
-        intent.putExtra("outputX", width);
-        intent.putExtra("outputY", height);
+        crop.withMaxSize(width, height);
         return this;
     }
 
     public void start(Activity activity, int requestCode) {
-        activity.startActivityForResult(intent, requestCode);
+        crop.start(activity, requestCode);
     }
 
-    /**
-     * The cropped image: the output the crop screen reports, else the data of its result.
-     */
     public static Uri getOutput(Intent result) {
-        if (result == null) {
-            return null;
-        }
-        Uri output = result.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        return output != null ? output : result.getData();
+        return Crop.getOutput(result);
     }
 
     public static void pickImage(Activity activity, int requestCode) {
-        activity.startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), requestCode);
+        Crop.pickImage(activity, requestCode);
     }
 }
