@@ -27,6 +27,19 @@ public class BlockRecordManager {
 
     public static final String EXTRA_FROM_BLOCK_CLICK = "extra_from_block_click";
 
+    /**
+     * Tells that the update to the version (build) is downloaded; a tap opens the install intent.
+     */
+    public void notifyUpdate(String version, String build, Intent installIntent) {
+        Notification notification = new Notification.Builder(context)
+                .setSmallIcon(SafelineDrawableIds.sfl_set_icon_notification)
+                .setContentTitle(context.getString(SafelineStringIds.sfl_setting_appupdate_auto_findnew, version, build))
+                .setContentText(context.getString(SafelineStringIds.sfl_setting_appupdate_auto_findnew_update))
+                .setContentIntent(PendingIntent.getActivity(context, 0, installIntent, PendingIntent.FLAG_UPDATE_CURRENT))
+                .setAutoCancel(true).build();
+        ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).notify(0x0600, notification);
+    }
+
     private final Context context = ServiceLocator.getInstance().getContext();
 
     /**

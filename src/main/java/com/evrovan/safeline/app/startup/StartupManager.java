@@ -3,6 +3,7 @@ package com.evrovan.safeline.app.startup;
 import android.content.Context;
 import android.content.Intent;
 
+import com.evrovan.safeline.app.appupdate.AppUpdateScheduler;
 import com.evrovan.safeline.app.blocklist.BlockCallInterceptor;
 import com.evrovan.safeline.app.receiver.BasePolicyReceiver;
 import com.evrovan.safeline.app.util.PreferenceHelper;
@@ -10,6 +11,7 @@ import com.evrovan.safeline.app.util.TaskExecutor;
 import com.evrovan.safeline.base.broadcast.BroadcastCenter;
 import com.evrovan.safeline.base.db.DbHelper;
 import com.evrovan.safeline.core.api.ApiService;
+import com.evrovan.safeline.core.idle.IdleTask;
 import com.evrovan.safeline.core.service.ServiceLocator;
 import com.evrovan.safeline.framework.account.AccountService;
 import com.evrovan.safeline.framework.account.AccountStore;
@@ -34,7 +36,8 @@ import com.evrovan.safeline.framework.telephony.region.RegionLoader;
  * screens look up (number lookup, tagging and region data among them), starts listening to the
  * call state unless the host's policy says not to (call handlers join through the registered
  * PhoneStateListeners, the interceptor first), and keeps the host's policy receiver, which gets
- * the intents the call blocker is opened with.
+ * the intents the call blocker is opened with. The automatic update check runs whenever the UI
+ * thread goes idle.
  */
 public class StartupManager {
 
@@ -72,6 +75,7 @@ public class StartupManager {
                 (ApiService) locator.getService(ApiService.class), PreferenceHelper.getInstance(), marks,
                 (NetworkService) locator.getService(NetworkService.class), db));
         locator.register(RegionDataSource.class, new RegionLoader());
+        new IdleTask().schedule(new AppUpdateScheduler());
         if (policyReceiver.isPolicyEnabled("policy_phone_state_listen")) {
             CallMonitor monitor = new CallHangupHelper();
             PhoneStateListeners listeners = new PhoneStateListeners();

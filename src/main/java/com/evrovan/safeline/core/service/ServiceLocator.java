@@ -53,10 +53,14 @@ public class ServiceLocator {
     }
 
     /**
-     * The app's files folder, where the call blocker keeps its own files.
+     * The app's private files folder.
      */
-    public String getBaseDir() {
+    public String getFilesPath() {
         return context.getFilesDir().getPath();
+    }
+
+    public String getDownloadDir() {
+        return getFilesPath() + "/download";
     }
 
     public AppBuildInfo getBuildInfo() {

@@ -39,7 +39,7 @@ import org.json.JSONObject;
 public class NumberQueryService implements NumberLookup {
 
 	private static final String PIC_PATH = PathUtil.join(ServiceLocator.getInstance()
-			.getBaseDir(), "employee_pic");
+			.getFilesPath(), "employee_pic");
 	private NumberStore numberStore;
 	TaskExecutor recordManager;
 	private ConfigProvider configProvider;
