@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.CallLog;
 import android.provider.ContactsContract;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -58,6 +59,23 @@ public class Calls {
         row.put("date", System.currentTimeMillis() - ago);
         row.put("duration", duration);
         RuntimeEnvironment.getApplication().getContentResolver().insert(CallLog.Calls.CONTENT_URI, row);
+    }
+
+    /** The phone's state broadcast, for a call from number (null while idle). */
+    public static void phoneState(String state, String number) throws Exception {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+                .putExtra(TelephonyManager.EXTRA_STATE, state).putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, number));
+        waitFor(() -> true);
+    }
+
+    /** The caller window on the screen, or null. */
+    public static View callerWindow() {
+        for (View w : cc.telbefen.StartApp.edgeWindows()) {
+            if (w instanceof com.evrovan.safeline.app.callshow.view.CallShowView) {
+                return w;
+            }
+        }
+        return null;
     }
 
     /**

@@ -10,6 +10,7 @@ import android.util.Pair;
 import android.view.Gravity;
 import android.view.WindowManager;
 
+import com.evrovan.safeline.core.service.CallEndCallback;
 import com.evrovan.safeline.core.service.ServiceLocator;
 import com.evrovan.safeline.app.util.TaskExecutor;
 import com.evrovan.safeline.app.callshow.model.CallShowInfo;
@@ -30,9 +31,9 @@ import com.evrovan.safeline.framework.telephony.number.remote.RemoteNumberBase;
 
 /**
  * Runs the floating caller-identification window. start begins a lookup, the first result shows
- * the window, later results may refresh it, and dismiss removes it.
+ * the window, later results may refresh it, and dismiss removes it (at the call's end too).
  */
-public class CallShowManager {
+public class CallShowManager implements CallEndCallback {
     private static final String[] excludedModels = new String[]{
             "SCH-N719"
     };
@@ -123,6 +124,15 @@ public class CallShowManager {
             onHidden();
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onCallEnd(long delay) {
+        if (delay > 0) {
+            scheduleShow(delay);
+        } else {
+            dismiss();
         }
     }
 

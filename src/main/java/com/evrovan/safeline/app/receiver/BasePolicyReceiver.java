@@ -18,6 +18,8 @@ public abstract class BasePolicyReceiver {
     /** True when the call blocker runs without its own screens. */
     protected final boolean backgroundOnly;
 
+    private CallShowManager callShowManager;
+
     protected BasePolicyReceiver(boolean backgroundOnly) {
         this.backgroundOnly = backgroundOnly;
     }
@@ -26,6 +28,16 @@ public abstract class BasePolicyReceiver {
      * The caller window this host wants.
      */
     protected abstract CallShowManager createFilter();
+
+    /**
+     * The one caller window, made by createFilter on first use.
+     */
+    public synchronized CallShowManager getCallShowManager() {
+        if (callShowManager == null) {
+            callShowManager = createFilter();
+        }
+        return callShowManager;
+    }
 
     /**
      * A policy is on when its switch is set in ConfigManager.

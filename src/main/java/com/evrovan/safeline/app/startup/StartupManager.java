@@ -4,6 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.evrovan.safeline.app.blocklist.BlockCallInterceptor;
+import com.evrovan.safeline.app.callshow.CallShowManager;
+import com.evrovan.safeline.app.callshow.listener.CallShowController;
+import com.evrovan.safeline.app.callshow.listener.OutgoingCallShowListener;
 import com.evrovan.safeline.app.receiver.BasePolicyReceiver;
 import com.evrovan.safeline.app.util.PreferenceHelper;
 import com.evrovan.safeline.app.util.TaskExecutor;
@@ -33,8 +36,9 @@ import com.evrovan.safeline.framework.telephony.region.RegionLoader;
  * Starts the call blocker inside the host app: sets up ServiceLocator, registers the services its
  * screens look up (number lookup, tagging and region data among them), starts listening to the
  * call state unless the host's policy says not to (call handlers join through the registered
- * PhoneStateListeners, the interceptor first), and keeps the host's policy receiver, which gets
- * the intents the call blocker is opened with.
+ * PhoneStateListeners, the interceptor first, then the caller window's, which the policy may leave
+ * out), and keeps the host's policy receiver, which gets the intents the call blocker is opened
+ * with.
  */
 public class StartupManager {
 
@@ -76,6 +80,12 @@ public class StartupManager {
             CallMonitor monitor = new CallHangupHelper();
             PhoneStateListeners listeners = new PhoneStateListeners();
             listeners.add(new BlockCallInterceptor(monitor));
+            if (policyReceiver.isPolicyEnabled("policy_show_indentity_dialog")) {
+                CallShowManager window = policyReceiver.getCallShowManager();
+                locator.register(CallShowManager.class, window);
+                listeners.add(new CallShowController(monitor, window));
+                listeners.add(new OutgoingCallShowListener(window));
+            }
             monitor.listenPhoneState(listeners);
             locator.register(CallMonitor.class, monitor);
             locator.register(PhoneStateListeners.class, listeners);

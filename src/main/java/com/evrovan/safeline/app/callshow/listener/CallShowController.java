@@ -10,6 +10,7 @@ import com.evrovan.safeline.app.phone.BaseCallBlocker;
 import com.evrovan.safeline.app.setting.SettingPrefs;
 import com.evrovan.safeline.app.util.AppUtils;
 import com.evrovan.safeline.app.util.PreferenceHelper;
+import com.evrovan.safeline.app.util.TaskExecutor;
 import com.evrovan.safeline.core.service.CallEndCallback;
 import com.evrovan.safeline.core.service.ServiceLocator;
 import com.evrovan.safeline.framework.telephony.call.CallMonitor;
@@ -79,12 +80,12 @@ public class CallShowController extends BaseCallBlocker {
 			if ("KINGSUN-S8".equalsIgnoreCase(Build.MODEL)) {
 				if (AppUtils.isPackageRunning(context, "com.android.camera2")) {
 					goHome();
-					CallShowScheduler.schedule(runnable, 1500L);
+					TaskExecutor.getInstance().postDelayed(runnable, 1500L);
 				} else {
-					CallShowScheduler.schedule(runnable, 1400L);
+					TaskExecutor.getInstance().postDelayed(runnable, 1400L);
 				}
 			} else {
-				CallShowScheduler.schedule(runnable, 0L);
+				TaskExecutor.getInstance().postDelayed(runnable, 0L);
 			}
 		}
 	}

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.evrovan.safeline.app.phone.BaseCallListener;
 import com.evrovan.safeline.app.setting.SettingPrefs;
 import com.evrovan.safeline.app.util.PreferenceHelper;
+import com.evrovan.safeline.app.util.TaskExecutor;
 import com.evrovan.safeline.core.service.CallEndCallback;
 
 public class OutgoingCallShowListener extends BaseCallListener {
@@ -25,7 +26,7 @@ public class OutgoingCallShowListener extends BaseCallListener {
         PreferenceHelper.getInstance().putLong(
 				"key_out_call_show_v_tag",
 				System.currentTimeMillis());
-    	CallShowScheduler.schedule(new OutgoingCallShowTask(this, outgoingNumber, PreferenceHelper.getInstance().getLong(
+    	TaskExecutor.getInstance().postDelayed(new OutgoingCallShowTask(this, outgoingNumber, PreferenceHelper.getInstance().getLong(
 				"key_out_call_show_v_tag", -1L), 1), 0L);
     }
   }

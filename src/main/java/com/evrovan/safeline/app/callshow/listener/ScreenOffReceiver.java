@@ -17,5 +17,7 @@ class ScreenOffReceiver extends BroadcastReceiver {
   
   @Override
   public void onReceive(Context context, Intent intent) {
+    // The screen went off during the call: the caller window closes.
+    controller.callEndCallback.onCallEnd(0L);
   }
 }

@@ -1,0 +1,32 @@
+package com.evrovan.safeline.app.callshow.listener;
+
+import com.evrovan.safeline.app.callshow.CallShowManager;
+import com.evrovan.safeline.app.util.PreferenceHelper;
+import com.evrovan.safeline.core.service.ServiceLocator;
+
+/**
+ * Opens the caller window for a call being dialled, unless a newer call has taken over since (the stamp
+ * stored when this call began no longer matches).
+ */
+class OutgoingCallShowTask implements Runnable {
+
+    final OutgoingCallShowListener owner;
+    private final String number;
+    private final long stamp;
+    private final int mode;
+
+    OutgoingCallShowTask(OutgoingCallShowListener owner, String number, long stamp, int mode) {
+        this.owner = owner;
+        this.number = number;
+        this.stamp = stamp;
+        this.mode = mode;
+    }
+
+    @Override
+    public void run() {
+        if (stamp == PreferenceHelper.getInstance().getLong("key_out_call_show_v_tag", -1L)) {
+            ((CallShowManager) ServiceLocator.getInstance().getService(CallShowManager.class))
+                    .start(number, false, mode, stamp, null);
+        }
+    }
+}
