@@ -48,6 +48,9 @@ public class StartApp {
         // the local stand-in for the update server, holding this version as its latest release
         System.setProperty("telbefen.update.url",
                 new localserver.UpdateServer(1, "1.0", "http://127.0.0.1/telbefen-1.0.apk", "First release").start());
+        // the call blocker's number-info and mark servers, holding no numbers or tags yet
+        System.setProperty("safeline.number.url", new localserver.NumberServer().start());
+        System.setProperty("safeline.mark.url", new localserver.MarkServer().start());
         Activity activity = boot(System.getProperty("open", ""));
         for (View window : edgeWindows()) {
             WindowManager.LayoutParams lp = (WindowManager.LayoutParams) window.getLayoutParams();

@@ -23,6 +23,7 @@ import com.evrovan.safeline.framework.blacklist.BlacklistEntry;
 import com.evrovan.safeline.framework.blacklist.BlacklistStore;
 
 import cc.telbefen.StartApp;
+import localserver.NumberServer;
 
 /**
  * A long press on a call row offers actions on its number: copy, block after confirming, delete
@@ -33,6 +34,8 @@ public class CallRecordActionsTest {
 
     @Test
     public void longPressCopiesBlocksAndDeletes() throws Exception {
+        // a number-info server that knows none of these numbers
+        System.setProperty("safeline.number.url", new NumberServer().start());
         StartApp.boot("");
         providers();
         call("2025550143", CallLog.Calls.MISSED_TYPE, 2 * 60000, 0);

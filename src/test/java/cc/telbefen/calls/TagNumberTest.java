@@ -26,6 +26,7 @@ import com.evrovan.safeline.app.util.PreferenceHelper;
 
 import cc.telbefen.StartApp;
 import localserver.MarkServer;
+import localserver.NumberServer;
 
 /**
  * From the call-record tab: tag a caller as fraud, which goes to the mark server, keeps the
@@ -38,6 +39,8 @@ public class TagNumberTest {
     public void tagFromTheTabThenRemoveIt() throws Exception {
         MarkServer server = new MarkServer();
         System.setProperty("safeline.mark.url", server.start());
+        // a number-info server that knows none of these numbers
+        System.setProperty("safeline.number.url", new NumberServer().start());
         StartApp.boot("");
         providers();
         call("2025550143", CallLog.Calls.MISSED_TYPE, 60000, 0);
