@@ -52,6 +52,9 @@ public class StartApp {
         String safeline = new localserver.SafelineAppServer(1, "1.0", "First release", new byte[0]).start();
         System.setProperty("safeline.appupdate.url", safeline + "/appupdate");
         System.setProperty("safeline.feedback.url", safeline + "/feedback");
+        // the call blocker's number-info and mark servers, holding no numbers or tags yet
+        System.setProperty("safeline.number.url", new localserver.NumberServer().start());
+        System.setProperty("safeline.mark.url", new localserver.MarkServer().start());
         Activity activity = boot(System.getProperty("open", ""));
         for (View window : edgeWindows()) {
             WindowManager.LayoutParams lp = (WindowManager.LayoutParams) window.getLayoutParams();
