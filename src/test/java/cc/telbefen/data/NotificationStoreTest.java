@@ -25,6 +25,7 @@ public class NotificationStoreTest {
 
     @Test
     public void keepsSevenNotificationsOfWhitelistedAppsAndForgetsRemovedOnes() throws Exception {
+        cc.telbefen.StartApp.boot("");
         NotificationStore store = NotificationStore.getInstance();
         PendingIntent none = null;
         store.addNotification("Ann", "hi", 1, none, "com.example.chat");

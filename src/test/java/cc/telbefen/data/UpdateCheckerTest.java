@@ -58,6 +58,7 @@ public class UpdateCheckerTest {
 
     @Test
     public void reportsNewerVersionsOnlyAndEachKindOfFailure() throws Exception {
+        cc.telbefen.StartApp.boot("");
         assertEquals("2.0 http://x/2.apk new\nfast",
                 check(200, "{\"v\":2,\"version_name\":\"2.0\",\"file\":\"http://x/2.apk\",\"log\":\"new<br>fast\"}"));
         assertEquals("none", check(200, "{\"v\":1,\"version_name\":\"1.0\",\"file\":\"http://x/1.apk\",\"log\":\"\"}"));
