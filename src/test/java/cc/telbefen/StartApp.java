@@ -56,6 +56,9 @@ public class StartApp {
         System.setProperty("safeline.account.url", new localserver.SignInServer(30L * 24 * 3600 * 1000).start());
         // the call blocker's data sync server
         System.setProperty("safeline.sync.url", new localserver.SyncServer().start());
+        // the call blocker's number-info and mark servers, holding no numbers or tags yet
+        System.setProperty("safeline.number.url", new localserver.NumberServer().start());
+        System.setProperty("safeline.mark.url", new localserver.MarkServer().start());
         Activity activity = boot(System.getProperty("open", ""));
         for (View window : edgeWindows()) {
             WindowManager.LayoutParams lp = (WindowManager.LayoutParams) window.getLayoutParams();

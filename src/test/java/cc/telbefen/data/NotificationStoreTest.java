@@ -25,7 +25,8 @@ public class NotificationStoreTest {
 
     @Test
     public void keepsSevenNotificationsOfWhitelistedAppsAndForgetsRemovedOnes() throws Exception {
-        NotificationStore store = restarted();
+        cc.telbefen.StartApp.boot("");
+        NotificationStore store = NotificationStore.getInstance();
         PendingIntent none = null;
         store.addNotification("Ann", "hi", 1, none, "com.example.chat");
         assertEquals(0, store.getNotifications().size());

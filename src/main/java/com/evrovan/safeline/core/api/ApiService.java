@@ -14,7 +14,8 @@ import java.net.URL;
 import java.util.Map;
 
 /**
- * Posts a body to a server and reads its JSON answer; gets text, JSON or bytes from an address.
+ * Posts a body to a server and reads its JSON answer; gets an address and reads its text, JSON or
+ * bytes.
  */
 public class ApiService {
 
@@ -53,16 +54,6 @@ public class ApiService {
         }
     }
 
-    private static String read(InputStream in) throws IOException {
-        ByteArrayOutputStream buf = new ByteArrayOutputStream();
-        byte[] b = new byte[4096];
-        for (int n; (n = in.read(b)) > 0; ) {
-            buf.write(b, 0, n);
-        }
-        in.close();
-        return buf.toString("UTF-8");
-    }
-
     /**
      * GETs the address up to tries times; the first JSON answer, or null when every try fails.
      */
@@ -87,5 +78,15 @@ public class ApiService {
         } finally {
             in.close();
         }
+    }
+
+    private static String read(InputStream in) throws IOException {
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        byte[] b = new byte[4096];
+        for (int n; (n = in.read(b)) > 0; ) {
+            buf.write(b, 0, n);
+        }
+        in.close();
+        return buf.toString("UTF-8");
     }
 }

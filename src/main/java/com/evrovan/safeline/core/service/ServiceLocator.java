@@ -53,17 +53,10 @@ public class ServiceLocator {
     }
 
     /**
-     * The app's files folder, where the call blocker keeps its own files.
-     */
-    public String getBaseDir() {
-        return context.getFilesDir().getPath();
-    }
-
-    /**
      * The app's private files folder.
      */
     public String getFilesPath() {
-        return getBaseDir();
+        return context.getFilesDir().getPath();
     }
 
     public String getDownloadDir() {

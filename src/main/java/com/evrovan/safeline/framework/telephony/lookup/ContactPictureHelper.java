@@ -12,7 +12,7 @@ import com.evrovan.safeline.framework.net.HashHelper;
 public class ContactPictureHelper {
 
 	private static final String PIC_PATH = PathUtil.join(ServiceLocator
-			.getInstance().getBaseDir(), "employee_pic");
+			.getInstance().getFilesPath(), "employee_pic");
 	private NumberStore store;
 	private Hasher numberHelper = new HashHelper();
 
