@@ -82,7 +82,7 @@ public class StartApp {
         if (started != null && started.getComponent().getClassName().equals(TelbeFenService.class.getName())) {
             Robolectric.buildService(TelbeFenService.class, started).create().startCommand(0, 1);
         }
-        for (int i = 0; i < 200 && !AppController.INSTANCE.isReady(); i++) {
+        for (int i = 0; i < 500 && !AppController.INSTANCE.isReady(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

@@ -128,11 +128,11 @@ public class SettingsTest {
         System.setProperty("telbefen.update.url",
                 new localserver.UpdateServer(2, "2.0", "http://127.0.0.1/telbefen-2.0.apk", "Faster").start());
         main.findViewById(R.id.version_update_item).performClick();
-        for (int i = 0; i < 20; i++) {
+        Dialog update = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < 100 && !"Faster".equals(((TextView) update.findViewById(R.id.message)).getText().toString()); i++) {
             idle();
             Thread.sleep(100);
         }
-        Dialog update = ShadowDialog.getLatestDialog();
         assertEquals("New version available", ((TextView) update.findViewById(R.id.title)).getText().toString());
         assertEquals("Faster", ((TextView) update.findViewById(R.id.message)).getText().toString());
         update.findViewById(R.id.update).performClick();

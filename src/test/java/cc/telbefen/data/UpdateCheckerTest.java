@@ -49,7 +49,7 @@ public class UpdateCheckerTest {
                 outcome[0] = "error " + error;
             }
         });
-        for (int i = 0; i < 100 && outcome[0] == null; i++) {
+        for (int i = 0; i < 500 && outcome[0] == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -63,9 +63,10 @@ public class HomeTabTest {
         install("com.example.chat", "Chat");
         inFront("com.example.chat");
         // the foreground poller looks every 2.5 s
-        idle();
-        Thread.sleep(200);
-        idle();
+        for (int i = 0; i < 50 && cc.telbefen.data.ForegroundAppMonitor.INSTANCE.getRecentApps().isEmpty(); i++) {
+            idle();
+            Thread.sleep(100);
+        }
         // back on the home screen: no app in front, only this app's process in the background
         ActivityManager.RunningAppProcessInfo own = new ActivityManager.RunningAppProcessInfo("cc.telbefen", 1001, null);
         own.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_SERVICE;

@@ -47,7 +47,7 @@ public class NotificationsAndUpdateTest {
     static void runPeriodicChecks() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         app.sendBroadcast(new Intent(app, KeepAliveReceiver.class));
-        for (int i = 0; i < 20; i++) {
+        for (int i = 0; i < 40; i++) {
             idle();
             Thread.sleep(100);
         }

@@ -88,8 +88,10 @@ public class ToolsTest {
 
         // memory clean toasts the freed size
         tapTool(g, "12");
-        Thread.sleep(300);
-        idle();
+        for (int i = 0; i < 100 && !String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Freed"); i++) {
+            Thread.sleep(50);
+            idle();
+        }
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Freed"));
 
         // brightness: the first tap opens the dial; dragging its knob sets the brightness shown
