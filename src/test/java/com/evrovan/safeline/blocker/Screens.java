@@ -3,13 +3,9 @@ package com.evrovan.safeline.blocker;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
-import android.net.Uri;
 import android.os.Looper;
 import android.provider.CallLog;
 import android.provider.ContactsContract;
@@ -19,7 +15,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowServiceManager;
 
@@ -113,59 +108,13 @@ public class Screens {
     }
 
     /** The contacts provider: phone rows, and the lookup of a contact by number. */
-    public static class Contacts extends ContentProvider {
-        SQLiteDatabase db = SQLiteDatabase.create(null);
-
+    public static class Contacts {
         public static void install() {
-            Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY).db.execSQL(
-                    "CREATE TABLE phones(_id INTEGER PRIMARY KEY, contact_id TEXT, display_name TEXT, photo_uri TEXT,"
-                    + " data1 TEXT, data2 INTEGER, sort_key TEXT)");
+            cc.telbefen.calls.Calls.providers();
         }
 
         public static void add(String id, String name, String number) {
-            ContentValues row = new ContentValues();
-            row.put("contact_id", id);
-            row.put("display_name", name);
-            row.put("data1", number);
-            row.put("data2", 2);
-            row.put("sort_key", name);
-            RuntimeEnvironment.getApplication().getContentResolver()
-                    .insert(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, row);
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            if ("phone_lookup".equals(uri.getPathSegments().get(0))) {
-                return db.query("phones", projection, "data1=?", new String[]{uri.getLastPathSegment()}, null, null, null);
-            }
-            return db.query(uri.getLastPathSegment(), projection, selection, args, null, null, order);
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            db.insert(uri.getLastPathSegment(), null, values);
-            getContext().getContentResolver().notifyChange(uri, null);
-            return uri;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
+            cc.telbefen.calls.Calls.contact(id, name, number);
         }
     }
 
@@ -189,17 +138,10 @@ public class Screens {
         return phone;
     }
 
-    /** The call log, with one row per call. */
+    /** Rows of the call log (installed with the contacts), one incoming call each. */
     public static void callLog(String... numbers) {
-        cc.telbefen.TableProvider.install(CallLog.AUTHORITY,
-                "calls(_id INTEGER PRIMARY KEY, number TEXT, name TEXT, type INTEGER, date INTEGER, duration INTEGER)");
         for (String n : numbers) {
-            ContentValues row = new ContentValues();
-            row.put("number", n);
-            row.put("type", CallLog.Calls.INCOMING_TYPE);
-            row.put("date", System.currentTimeMillis() - 3600000L);
-            row.put("duration", 30);
-            RuntimeEnvironment.getApplication().getContentResolver().insert(CallLog.Calls.CONTENT_URI, row);
+            cc.telbefen.calls.Calls.call(n, CallLog.Calls.INCOMING_TYPE, 3600000L, 30);
         }
     }
 }
