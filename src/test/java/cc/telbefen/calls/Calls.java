@@ -41,15 +41,9 @@ public class Calls {
                 "calls(_id INTEGER PRIMARY KEY, number TEXT, name TEXT, type INTEGER, date INTEGER, duration INTEGER)");
     }
 
+    /** A contact's mobile number. */
     public static void contact(String id, String name, String number) {
-        ContentValues row = new ContentValues();
-        row.put("contact_id", id);
-        row.put("display_name", name);
-        row.put("data1", number);
-        row.put("data2", 2);
-        row.put("sort_key", name);
-        RuntimeEnvironment.getApplication().getContentResolver()
-                .insert(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, row);
+        cc.telbefen.widget.ContactsTest.contact(id, name, number, 2);
     }
 
     public static void call(String number, int type, long ago, long duration) {

@@ -32,7 +32,7 @@ import cc.telbefen.item.Shortcut;
 @RunWith(RobolectricTestRunner.class)
 public class ContactsTest {
 
-    static void contact(String id, String name, String number, int type) {
+    public static void contact(String id, String name, String number, int type) {
         ContentValues row = new ContentValues();
         row.put("contact_id", id);
         row.put("display_name", name);
@@ -43,7 +43,7 @@ public class ContactsTest {
                 .insert(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, row);
     }
 
-    static void call(String number, String name, int type, long ago) {
+    public static void call(String number, String name, int type, long ago) {
         ContentValues row = new ContentValues();
         row.put("number", number);
         row.put("name", name);
