@@ -14,6 +14,7 @@ import cc.telbefen.TelbeFenApplication;
 import cc.telbefen.item.ContactInfo2;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 
@@ -220,9 +221,8 @@ public class ContactCache {
     }
 
     /**
-     * Returns the zero-based row index of the first row for contactId in sort_key order, or -1 if
-     * it is absent. Rows are counted per phone number, so a contact before this one with two
-     * numbers adds 2.
+     * Returns the zero-based index of contactId among the contacts in sort_key order (its row in
+     * the A-Z list), or -1 if it is absent. A contact with several numbers counts once.
      */
     public int positionOf(final String contactId) {
         int result = -1;
@@ -239,11 +239,14 @@ public class ContactCache {
 
         if (cursor.moveToFirst()) {
             int index = -1;
+            HashSet<String> seen = new HashSet<String>();
 
             do {
                 String id = cursor.getString(0);
 
-                index++;
+                if (seen.add(id)) {
+                    index++;
+                }
                 if (TextUtils.equals(contactId, id)) {
                     result = index;
                     break;

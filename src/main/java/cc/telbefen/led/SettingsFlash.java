@@ -71,12 +71,14 @@ public class SettingsFlash extends AbstractFlash {
 			return false;
 		}
 		boolean switched = false;
+		boolean on = !torchOn;
 		try {
-			setTorch(!torchOn);
-			torchOn = !torchOn;
+			setTorch(on);
+			// The state asked for, whether the torch callback came before or comes after.
+			torchOn = on;
 			switched = true;
 		} catch (Exception e) {
-			LogUtil.logError("SettingsFlash", "setTorchMode " + !torchOn + " failed", e);
+			LogUtil.logError("SettingsFlash", "setTorchMode " + on + " failed", e);
 		}
 		if (callback != null) {
 			callback.onResult(torchOn);

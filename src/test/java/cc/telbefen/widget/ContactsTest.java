@@ -13,7 +13,9 @@ import android.content.Intent;
 import android.provider.CallLog;
 import android.provider.ContactsContract;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -96,22 +98,34 @@ public class ContactsTest {
         numbers.findViewById(R.id.confirm_button).performClick();
         idle();
 
-        // Alice from the A-Z list, then confirm with the title
+        // search "Ca": Carol, after Bob and his two numbers, is picked and checked in the A-Z list
+        search.setText("Ca");
+        idle();
+        results.performItemClick(results.getAdapter().getView(0, null, results), 0, 0);
+        idle();
+        assertTrue(((TextView) picker.findViewById(R.id.dialog_title)).getText().toString().endsWith("(2)"));
         android.view.ViewGroup sticky = (android.view.ViewGroup) picker.findViewById(R.id.mainlist);
         ListView list = null;
         for (int i = 0; i < sticky.getChildCount(); i++) {
             if (sticky.getChildAt(i) instanceof ListView) list = (ListView) sticky.getChildAt(i);
         }
+        android.view.View carol = list.getAdapter().getView(2, null, list);
+        assertEquals("Carol", ((TextView) carol.findViewById(R.id.name)).getText().toString());
+        assertEquals(R.drawable.ic_checked_red,
+                shadowOf(((ImageView) carol.findViewById(R.id.status)).getDrawable()).getCreatedFromResId());
+
+        // Alice from the A-Z list, then confirm with the title
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         picker.findViewById(R.id.dialog_title).performClick();
         idle();
 
         List<String> shown = paths(g, 3);
-        assertEquals(2, shown.size());
+        assertEquals(3, shown.size());
         List<String> kept = new ArrayList<String>();
         for (Shortcut s : ContactDao.getInstance().loadContacts()) kept.add(s.label + " " + ((cc.telbefen.item.TopContactShortcut) s).number);
         assertTrue(kept.toString(), kept.contains("Alice 5550101"));
         assertTrue(kept.toString(), kept.contains("Bob 5550203"));
+        assertTrue(kept.toString(), kept.contains("Carol 5550303"));
 
         g.findShortcut(3, "1").performClick();
         idle();

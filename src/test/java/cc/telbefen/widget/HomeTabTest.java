@@ -41,14 +41,7 @@ public class HomeTabTest {
 
     @Test
     public void homeTabListsMostCalledNumbersAndRecentAppsAndNoDisturbAppsKeepTheTrayShut() throws Exception {
-        StartApp.boot("");
-        // the device's launcher
-        android.content.ComponentName home = new android.content.ComponentName("com.example.launcher", "com.example.launcher.Home");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(home);
-        android.content.IntentFilter homeFilter = new android.content.IntentFilter(Intent.ACTION_MAIN);
-        homeFilter.addCategory(Intent.CATEGORY_HOME);
-        homeFilter.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(home, homeFilter);
+        // the phone's call log is there before the app starts, and the start-up reads it
         TableProvider.install(CallLog.AUTHORITY, "calls(_id INTEGER PRIMARY KEY, number TEXT, name TEXT, type INTEGER, date INTEGER)");
         long day = 24 * 3600 * 1000L;
         call("5550101", "Alice", CallLog.Calls.OUTGOING_TYPE, day);
@@ -60,6 +53,14 @@ public class HomeTabTest {
         call("5550404", "Dave", CallLog.Calls.OUTGOING_TYPE, 30 * day);
         call("5550404", "Dave", CallLog.Calls.OUTGOING_TYPE, 30 * day);
         call("5550404", "Dave", CallLog.Calls.OUTGOING_TYPE, 30 * day);
+        StartApp.boot("");
+        // the device's launcher
+        android.content.ComponentName home = new android.content.ComponentName("com.example.launcher", "com.example.launcher.Home");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(home);
+        android.content.IntentFilter homeFilter = new android.content.IntentFilter(Intent.ACTION_MAIN);
+        homeFilter.addCategory(Intent.CATEGORY_HOME);
+        homeFilter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(home, homeFilter);
         install("com.example.chat", "Chat");
         inFront("com.example.chat");
         // the foreground poller looks every 2.5 s

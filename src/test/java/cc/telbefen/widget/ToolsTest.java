@@ -2,6 +2,7 @@ package cc.telbefen.widget;
 
 import static cc.telbefen.widget.TrayTest.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,8 @@ import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
 import android.media.AudioManager;
 import android.net.wifi.WifiManager;
 import android.provider.Settings;
@@ -19,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowToast;
 
 import cc.telbefen.FlashLightActivity;
@@ -118,5 +122,19 @@ public class ToolsTest {
         tapTool(g, "3");
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(FlashLightActivity.class.getName(), started.getComponent().getClassName());
+
+        // with a camera flash: the torch turns on, then off, and the icon follows each time
+        CameraCharacteristics flash = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(flash).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
+        CameraManager cameras = (CameraManager) app.getSystemService(Context.CAMERA_SERVICE);
+        shadowOf(cameras).addCamera("0", flash);
+        g = swipeIn(true);
+        tapLabel(g, 2);
+        tapTool(g, "3");
+        assertTrue(shadowOf(cameras).getTorchMode("0"));
+        assertEquals(R.drawable.widget_flashlight_enable, icon(g, "3"));
+        tapTool(g, "3");
+        assertFalse(shadowOf(cameras).getTorchMode("0"));
+        assertEquals(R.drawable.widget_flashlight_disable, icon(g, "3"));
     }
 }
