@@ -348,7 +348,9 @@ public class OverlayController implements ItemUpdateListener, StateListener, Sec
         panel.isMiddle = isMiddle;
 
         addViewSafely(panel, createSlideParams(AppPreferences.getSlidePanelZoomRatio(), isVertical, isLeft, isMiddle));
-        panelList.add(panel);
+        if (panel.getParent() != null) {
+            panelList.add(panel);
+        }
     }
 
 
