@@ -41,10 +41,14 @@ class CustomizedTrayNameWatcher implements TextWatcher {
         float len = activity.textPaint.measureText(previousText.toString());
         if (len > maxWidth) {
             ActivityUtils.showToast(activity, activity.getString(R.string.length_limited_edit_name_msg));
-            // Removes the character just before the cursor, then restores the cursor to its old
-            // start.
-            s.delete(selectionStart - 1, selectionEnd);
-            int tempSelection = selectionStart;
+            // Removes the character just before the cursor (or the last character when the cursor
+            // is at the start), then places the cursor where the removed character was.
+            if (selectionStart > 0) {
+                s.delete(selectionStart - 1, selectionEnd);
+            } else {
+                s.delete(s.length() - 1, s.length());
+            }
+            int tempSelection = Math.max(selectionStart - 1, 0);
             // setText runs this watcher again with the shortened text.
             activity.nameEdit.setText(s);
             activity.nameEdit.setSelection(tempSelection);

@@ -117,6 +117,9 @@ public class SettingsTest {
         name.setText("  ");
         edit.performClick();
         assertEquals("Please enter a name", ShadowToast.getTextOfLatestToast());
+        // a pasted name too wide for the tab is cut to fit
+        name.getText().append("Work ".repeat(30));
+        assertTrue(name.length() > 0 && name.length() < 150);
         name.setText("Work");
         edit.performClick();
         assertEquals("Work", AppPreferences.getCustomizeTrayName());
