@@ -133,10 +133,11 @@ public class TriggerAreaSettingActivity extends BaseActivity implements View.OnC
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        // The value is saved and tracked only if it differs from the one loaded in onCreate.
-        // initialProgress is never updated, so ending on the loaded value saves nothing.
+        // The value is saved and tracked only if it differs from the last saved one.
+        // initialProgress is updated after each save.
         if (currentProgress != initialProgress) {
             AppPreferences.setSlidePanelZoomRatio(currentProgress * 1.0f / 100);
+            initialProgress = currentProgress;
             EventTracker.trackEventWithKeyValue("event_id_adjust_trigger_area",
                     "event_param_adjust_trigger_area", String.valueOf(currentProgress));
         }
