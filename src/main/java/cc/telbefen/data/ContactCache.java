@@ -120,7 +120,7 @@ public class ContactCache {
         return result;
     }
 
-    public ContactInfo2 getContact(final String contactId) {
+    public synchronized ContactInfo2 getContact(final String contactId) {
         return contacts.get(contactId);
     }
 
