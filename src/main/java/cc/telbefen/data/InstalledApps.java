@@ -149,7 +149,8 @@ public class InstalledApps {
         final List<ResolveInfo> resolveInfos = manager.queryIntentActivities(intent, 0);
         
         for (ResolveInfo info : resolveInfos) {
-            final String name = (String)info.activityInfo.applicationInfo.loadLabel(manager);
+            final CharSequence label = info.activityInfo.applicationInfo.loadLabel(manager);
+            final String name = (label != null) ? label.toString() : null;
             final String packageName = info.activityInfo.packageName.trim();
             final String path = info.activityInfo.applicationInfo.sourceDir.trim();
             
