@@ -128,13 +128,13 @@ public class NotificationStore {
             entry.timestamp = when;
             int noteSize = notifications.size();
 
-            // Below 7 entries the new one is appended. At 7 the last entry is dropped and the new
-            // one goes to index 0, so the size stays 7.
+            // Below 7 entries the new one is appended. At 7 the oldest entry, at index 0, is
+            // dropped and the new one is appended, so the size stays 7.
             if (noteSize < MAX_SIZE) {
                 notifications.add(entry);
             } else {
-                notifications.remove(noteSize - 1);
-                notifications.add(0, entry);
+                notifications.remove(0);
+                notifications.add(entry);
             }
             // Persist before notifying so a listener that reads back sees the new entry.
             saveToStorage();

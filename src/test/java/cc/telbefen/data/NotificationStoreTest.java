@@ -41,7 +41,7 @@ public class NotificationStoreTest {
             store.addNotification("Ann " + i, "hi", i, none, "com.example.chat");
         }
         assertEquals(7, store.getNotifications().size());
-        assertEquals(8, store.getNotifications().get(0).timestamp);
+        assertEquals(8, store.getNotifications().get(6).timestamp);
         assertEquals(7, restarted().getNotifications().size());
 
         store.removeByUpdateTime("com.example.chat", 99);
