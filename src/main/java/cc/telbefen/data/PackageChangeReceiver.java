@@ -49,7 +49,8 @@ class PackageChangeReceiver extends BroadcastReceiver {
                 return;
             }
 
-            String name =(String) info.loadLabel(manager);
+            CharSequence label = info.loadLabel(manager);
+            String name = label == null ? null : label.toString();
             String path = info.sourceDir;
 
             if (TextUtils.isEmpty(name) || TextUtils.isEmpty(path)) {
