@@ -1,5 +1,8 @@
 package cc.telbefen.data;
 
+import java.util.ArrayList;
+import java.util.List;
+
 class UpdateErrorTask implements Runnable {
     final UpdateChecker checker;
     private final int errorCode;
@@ -10,17 +13,18 @@ class UpdateErrorTask implements Runnable {
     }
 
     /**
-     * Passes the code to every waiting listener, then resets so the next addUpdateListener starts
-     * a fresh check.
+     * Resets so the next addUpdateListener starts a fresh check, then passes the code to every
+     * listener that was waiting.
      */
     @Override
     public void run() {
-        for (UpdateListener listener : this.checker.updateListeners) {
+        List<UpdateListener> waiting = new ArrayList<UpdateListener>(this.checker.updateListeners);
+        this.checker.checking = false;
+        this.checker.updateListeners.clear();
+        for (UpdateListener listener : waiting) {
             if (listener != null) {
                 listener.onUpdateError(this.errorCode);
             }
         }
-        this.checker.checking = false;
-        this.checker.updateListeners.clear();
     }
 }
