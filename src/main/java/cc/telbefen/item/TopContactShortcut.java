@@ -82,8 +82,9 @@ public class TopContactShortcut extends Shortcut {
 		} else {
 			Uri uri = ContentUris.withAppendedId(
 			        ContactsContract.Contacts.CONTENT_URI, Long.parseLong(path));
-			return toCircle(BitmapFactory.decodeStream(ContactsContract.Contacts.openContactPhotoInputStream(
-			        context.getContentResolver(), uri)));
+			Bitmap photo = BitmapFactory.decodeStream(ContactsContract.Contacts.openContactPhotoInputStream(
+			        context.getContentResolver(), uri));
+			return photo == null ? createInitialIcon(label) : toCircle(photo);
 		}
 	}
 
@@ -108,8 +109,10 @@ public class TopContactShortcut extends Shortcut {
 			}
 			initials.add(chineseList.size() == 0 ? '#' : chineseList.get(chineseList.size() - 1));
 		} else {
-			String splits[] = name.split(" ");
-			if (splits.length == 1) {
+			String splits[] = name.trim().split(" +");
+			if (splits[0].isEmpty()) {
+				initials.add('#');
+			} else if (splits.length == 1) {
 				initials.add(splits[0].toCharArray()[0]);
 			} else {
 				initials.add(splits[0].toCharArray()[0]);
