@@ -52,32 +52,44 @@ public class CameraFlash extends AbstractFlash implements AutoFocusCallback {
 
 	private void turnOnLegacy() {
 		camera = Camera.open();
-		Parameters params = camera.getParameters();
-		params.setFlashMode(Parameters.FLASH_MODE_ON);
+		try {
+			Parameters params = camera.getParameters();
+			params.setFlashMode(Parameters.FLASH_MODE_ON);
 
-		// A preview start/stop cycle runs before the flash mode is applied and the preview
-		// restarts.
-		camera.startPreview();
-		camera.stopPreview();
+			// A preview start/stop cycle runs before the flash mode is applied and the preview
+			// restarts.
+			camera.startPreview();
+			camera.stopPreview();
 
-		camera.setParameters(params);
-		camera.startPreview();
-		camera.autoFocus(this);
+			camera.setParameters(params);
+			camera.startPreview();
+			camera.autoFocus(this);
+		} catch (RuntimeException e) {
+			camera.release();
+			camera = null;
+			throw e;
+		}
 		flashOn = true;
 	}
 
 	private void turnOnSafe() {
 		camera = Camera.open();
-		Parameters params = camera.getParameters();
-		params.setFlashMode(Parameters.FLASH_MODE_ON);
+		try {
+			Parameters params = camera.getParameters();
+			params.setFlashMode(Parameters.FLASH_MODE_ON);
 
-		camera.cancelAutoFocus();
-		camera.startPreview();
-		camera.stopPreview();
+			camera.cancelAutoFocus();
+			camera.startPreview();
+			camera.stopPreview();
 
-		camera.setParameters(params);
-		camera.startPreview();
-		camera.autoFocus(this);
+			camera.setParameters(params);
+			camera.startPreview();
+			camera.autoFocus(this);
+		} catch (RuntimeException e) {
+			camera.release();
+			camera = null;
+			throw e;
+		}
 
 		// switches the flash mode off again after 100 ms
 		handler.sendEmptyMessageDelayed(0, 100);
