@@ -99,7 +99,7 @@ public class FlashManager {
 
 	public boolean toggle(FlashCallback callback) {
 		resolveImpl();
-		boolean ret = impl.toggle(callback);
+		boolean ret = impl != null ? impl.toggle(callback) : false;
 
 		return ret;
 	}
