@@ -41,9 +41,9 @@ public class ProviderSection extends BaseSection implements UsageListener, Toggl
         if (providers == null || providers.size() <= 0)
             return;
 
-        // SparseArray.get takes a key, so only toggles keyed 0 to size-1 get this listener.
+        // SparseArray.valueAt takes an index, so every toggle gets this listener whatever its key.
         for (int i = 0; i < providers.size(); i ++) {
-            ToggleItem item = providers.get(i);
+            ToggleItem item = providers.valueAt(i);
             item.addListener(this);
         }
     }
