@@ -83,11 +83,11 @@ public class MobileDataToggle extends ToggleItem {
     	
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         try {
-            // state flips before the call and keeps the requested value for the toast below.
-            state = invert(state);
+            // state flips after the call succeeds and keeps the requested value for the toast below.
             Method method = ConnectivityManager.class.getMethod("setMobileDataEnabled", Boolean.TYPE);
             method.setAccessible(true);
-            method.invoke(cm, isNonZero(state));
+            method.invoke(cm, isNonZero(invert(state)));
+            state = invert(state);
             
             // Turning data on also calls the airplane toggle. From API 17 that only opens
             // settings.
