@@ -56,6 +56,8 @@ public class ContactPickerView2 extends RelativeLayout {
     private List<String> phoneNumbers;
     private List<String> selectedNumbers;
     private List<String> displayNames;
+    private DataChangeObserver observer;
+    private boolean observerRegistered = false;
 
     /**
      * @param context
@@ -129,10 +131,30 @@ public class ContactPickerView2 extends RelativeLayout {
 
         Uri uri = ContactsContract.CommonDataKinds.Phone.CONTENT_URI;
         ContentResolver resolver = TelbeFenApplication.getInstance().getContentResolver();
-        DataChangeObserver observer = new DataChangeObserver(this, null);
+        observer = new DataChangeObserver(this, null);
         // false means only notifications for this exact URI reach the observer, not those for its
         // descendants.
         resolver.registerContentObserver(uri, false, observer);  // 监听联系人号码变化
+        observerRegistered = true;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (observer != null && !observerRegistered) {
+            TelbeFenApplication.getInstance().getContentResolver().registerContentObserver(
+                    ContactsContract.CommonDataKinds.Phone.CONTENT_URI, false, observer);
+            observerRegistered = true;
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (observerRegistered) {
+            TelbeFenApplication.getInstance().getContentResolver().unregisterContentObserver(observer);
+            observerRegistered = false;
+        }
+        super.onDetachedFromWindow();
     }
 
     /**
