@@ -4,8 +4,6 @@ import android.database.ContentObserver;
 import android.net.Uri;
 import android.os.Handler;
 
-import cc.telbefen.data.ContactCache;
-
 /**
  * Reloads the suggestion adapter from the contact cache when observed content changes; the Uri
  * overload only calls super.
@@ -26,8 +24,7 @@ class DataChangeObserver extends ContentObserver{
 	@Override
 	public void onChange(boolean selfChange) {
 		super.onChange(selfChange);
-		// Wait until the contact cache has finished loading
-		while(!ContactCache.instance.isLoaded()) {}
+		// getContacts, behind reloadItems, waits for a reload under way or loads the cache itself.
 		// reloadItems replaces the static list that every SuggestionAdapter reads, so a notify
 		// follows.
 		picker.adapter.reloadItems();
