@@ -149,11 +149,13 @@ public class SuggestionAdapter extends BaseAdapter implements StickyListHeadersA
 			headerHolder = (HeaderHolder) convertView.getTag();
 		}
 
-		// The header text is the upper-cased first character of the string returned for the alias.
+		// The header text is the upper-cased first character of the string returned for the alias,
+		// or "#" when that string is empty.
 		ContactInfo2 item = items.get(position);
 		String name = item.getAlias();
 		String pinyin = com.evrovan.safeline.core.text.PinyinConverter.toPinyin(name);
-		String header = Character.toUpperCase(pinyin.charAt(0)) + "";
+		String header = TextUtils.isEmpty(pinyin) ? "#" : Character
+				.toUpperCase(pinyin.charAt(0)) + "";
 		headerHolder.titleView.setText(header);
 
 		return convertView;
