@@ -124,8 +124,8 @@ public class ChooserGridLayout extends ViewGroup {
         int childCount = getChildCount();
 
         //计算边界
-        int hHorizontalSpacing = (width - cellWidth * columnCount) / (columnCount - 1);
-        int hVerticalSpacing = (height - cellHeight * rowCount) / (rowCount - 1);
+        int hHorizontalSpacing = columnCount > 1 ? (width - cellWidth * columnCount) / (columnCount - 1) : 0;
+        int hVerticalSpacing = rowCount > 1 ? (height - cellHeight * rowCount) / (rowCount - 1) : 0;
         for (int i = 0; i < childCount; i++) {
             // Cells fill row by row, e.g. child 5 with 4 columns goes to row 1, column 1.
             int row = i / columnCount;
