@@ -130,6 +130,10 @@ public class AccountLoginActivity extends Activity {
     protected void onDestroy() {
         super.onDestroy();
         unregisterSmsObserver();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
     }
 
     @Override
