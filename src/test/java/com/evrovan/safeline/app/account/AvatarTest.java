@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Environment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,9 @@ public class AvatarTest {
 
     @Test
     public void galleryPictureIsCroppedSquareAndUploaded() throws Exception {
+        File shared = new File(Environment.getExternalStorageDirectory(), "Temp/notes.txt");
+        shared.getParentFile().mkdirs();
+        shared.createNewFile();
         Activity main = openMainSignedIn();
         menu(main, R.id.sfl_action_usercenter);
         Activity center = next(main);
@@ -69,6 +73,9 @@ public class AvatarTest {
             assertEquals(uploaded.getWidth(), uploaded.getHeight());
             assertTrue(uploaded.getWidth() <= 120);
         }
+        // leaving the screen takes away its own pictures, not the shared Temp folder
+        leave(edit);
+        assertTrue(shared.exists());
     }
 
     /** A picture in the gallery, as a file. */

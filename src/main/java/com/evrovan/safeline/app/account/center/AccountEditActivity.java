@@ -209,7 +209,7 @@ public class AccountEditActivity extends Activity {
 
 	private void ensureTempDir() {
 		if (null == tempDir) {
-			tempDir = new File(Environment.getExternalStorageDirectory(), "Temp");
+			tempDir = new File(new File(Environment.getExternalStorageDirectory(), "Temp"), getPackageName());
 		}
 
 		if (!tempDir.exists()) {
@@ -246,7 +246,7 @@ public class AccountEditActivity extends Activity {
 		}
 	}
 
-	private static final String emailRegex = "\\w+@\\w+\\.[a-z]+(\\.[a-z]+)?";
+	private static final String emailRegex = "[\\w.+-]+@[\\w-]+(\\.[\\w-]+)*\\.[a-z]+";
 
 	private boolean isValidEmail(String email) {
 		boolean valid = false;
