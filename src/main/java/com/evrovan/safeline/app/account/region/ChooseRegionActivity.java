@@ -66,9 +66,11 @@ public class ChooseRegionActivity extends Activity implements AdapterView.OnItem
 
 	final void filterRegions(String key) {
 		List<Pair<String, String>> result = new ArrayList<Pair<String, String>>();
-		for (Pair<String, String> r : allRegions) {
-			if (r.first.toLowerCase().startsWith(key.toLowerCase())) {
-				result.add(r);
+		if (allRegions != null) {
+			for (Pair<String, String> r : allRegions) {
+				if (r.first.toLowerCase().startsWith(key.toLowerCase())) {
+					result.add(r);
+				}
 			}
 		}
 		regionAdapter.setRegions(result);
