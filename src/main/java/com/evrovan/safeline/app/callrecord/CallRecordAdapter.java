@@ -138,7 +138,7 @@ public class CallRecordAdapter extends CursorAdapter {
         String address = number.getDisplayNumber();
         String location = number.getLocation();
 
-        if (location != null && location.equals(address)) {
+        if (location == null || location.equals(address)) {
             location = "";
         }
 
