@@ -47,7 +47,7 @@ public class CallShowBuilder {
     // and "Guangdong"/"Shenzhen" gives "Guangdong, Shenzhen".
     if(province != null && province.equals(city)) province = "";
     String sep = !TextUtils.isEmpty(province) && !TextUtils.isEmpty(city) ? ", " : "";
-    String regionStringTag = "" + province + sep + city;
+    String regionStringTag = (province == null ? "" : province) + sep + (city == null ? "" : city);
     if(TextUtils.isEmpty(regionStringTag)) {
       // The server-supplied location is used only when the local lookup gave no region.
       regionStringTag = (normal != null && !TextUtils.isEmpty(normal.loc)) ? normal.loc : regionStringTag;
