@@ -2,6 +2,7 @@ package com.evrovan.safeline.app.util;
 
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.text.TextUtils;
@@ -35,7 +36,25 @@ public class IntentHelper {
      */
     public static void editContact(Context context, String name) {
         Intent intent = new Intent(Intent.ACTION_EDIT);
-        intent.setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_FILTER_URI, Uri.encode(name)));
+        try {
+            Cursor cursor = context.getContentResolver().query(ContactsContract.Contacts.CONTENT_URI,
+                    new String[]{ContactsContract.Contacts._ID, ContactsContract.Contacts.LOOKUP_KEY},
+                    ContactsContract.Contacts.DISPLAY_NAME + " = ?", new String[]{name}, null);
+            if (cursor == null) {
+                return;
+            }
+            try {
+                if (!cursor.moveToFirst()) {
+                    return;
+                }
+                intent.setData(ContactsContract.Contacts.getLookupUri(cursor.getLong(0), cursor.getString(1)));
+            } finally {
+                cursor.close();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            return;
+        }
         start(context, intent);
     }
 
