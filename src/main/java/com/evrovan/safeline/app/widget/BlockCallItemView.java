@@ -31,6 +31,8 @@ public class BlockCallItemView extends FrameLayout {
 
 		LayoutInflater inflater = LayoutInflater.from(context);
 		View selfView = inflater.inflate(SafelineLayoutIds.sfl_block_call_item_view, this);
+		nameView = (TextView) selfView.findViewById(SafelineViewIds.sfl_tv_block_name);
+		contentView = (TextView) selfView.findViewById(SafelineViewIds.sfl_tv_block_context);
 		selectBgView = selfView.findViewById(SafelineViewIds.sfl_blocklist_item_select_bg);
 		selectIconView = selfView.findViewById(SafelineViewIds.sfl_blocklist_item_select_icon);
 		selectIconView.setTag(false);
