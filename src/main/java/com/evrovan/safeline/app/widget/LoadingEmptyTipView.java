@@ -39,7 +39,7 @@ public class LoadingEmptyTipView extends LinearLayout
 
     public LoadingEmptyTipView(final Context context)
     {
-        super(context);
+        this(context, null);
     }
 
     /**
