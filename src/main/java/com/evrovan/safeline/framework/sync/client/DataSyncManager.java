@@ -143,7 +143,7 @@ public class DataSyncManager implements SyncController, SyncTrigger
 			Collection<SyncItem> itemlist = null;
 			for(String key : keys) {
 				handler = getHandler(key);
-				itemlist = toProtoItems(handler.getItems());
+				itemlist = handler == null ? null : toProtoItems(handler.getItems());
 				if(itemlist != null && itemlist.size() > 0)
 					data.put(DataVersion.forName(key.toLowerCase()), itemlist);
 			}
