@@ -38,6 +38,8 @@ public class CallerWindowTest {
         providers();
         contact("1", "Alice", "2125550199");
 
+        // the first report of the ring may come without the number
+        phoneState(TelephonyManager.EXTRA_STATE_RINGING, null);
         phoneState(TelephonyManager.EXTRA_STATE_RINGING, "2025550143");
         waitFor(() -> callerWindow() != null);
         View window = callerWindow();

@@ -17,6 +17,7 @@ public class PhoneStateListeners {
     private final ArrayList<BaseCallBlocker> handlers = new ArrayList<BaseCallBlocker>();
     private final CallState call = new CallState();
     private int state = TelephonyManager.CALL_STATE_IDLE;
+    private String ringingNumber;
     private final PhoneStateListener listener = newListener();
     private final PhoneStateListener secondListener = newListener();
 
@@ -33,14 +34,21 @@ public class PhoneStateListeners {
     }
 
     /**
-     * A state already handed on (both listeners and the broadcast report it) is not handed on again.
+     * A state already handed on (both listeners and the broadcast report it) is not handed on again,
+     * unless ringing was first reported without a number and now comes with one.
      */
     public synchronized void onCallStateChanged(int newState, String number) {
         if (newState == state) {
-            return;
+            boolean numberArrived = newState == TelephonyManager.CALL_STATE_RINGING
+                    && (ringingNumber == null || ringingNumber.isEmpty())
+                    && number != null && !number.isEmpty();
+            if (!numberArrived) {
+                return;
+            }
         }
         state = newState;
         if (newState == TelephonyManager.CALL_STATE_RINGING) {
+            ringingNumber = number;
             call.start(number);
         } else if (newState == TelephonyManager.CALL_STATE_OFFHOOK) {
             call.offHook = true;
