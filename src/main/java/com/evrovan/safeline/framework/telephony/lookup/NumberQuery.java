@@ -113,6 +113,9 @@ class NumberQuery
   protected void notifyResult(android.util.Pair<com.evrovan.safeline.framework.telephony.number.NumberInfo, Integer> result, Throwable error, boolean canceled)
   {
     // Final and interim results go through the same notifyResult path.
+    if ((result == null) && (error == null) && (!canceled)) {
+      return;
+    }
     owner.notifyResult(result, callback);
   }
   
