@@ -28,7 +28,7 @@ class TabItemsCallback implements ItemListener {
     }
 
     @Override
-    public void onItemAdded(int type, Shortcut item, List<Shortcut> items) {
+    public void onItemRemoved(int type, Shortcut item, List<Shortcut> items) {
         BaseSection adapter = owner.getSection(type);
         if (adapter != null) {
             // The given item is removed, then the passed list is saved. Events use the

@@ -27,7 +27,7 @@ class TrayShortcutListener implements OnShortcutsChangedListener {
     @Override
     public void onShortcutRemoved(Shortcut shortcut, List<Shortcut> left) {
         if (group.trayChangedListener != null) {
-            group.trayChangedListener.onItemAdded(trayIndex, shortcut, left);
+            group.trayChangedListener.onItemRemoved(trayIndex, shortcut, left);
         }
     }
 }
