@@ -19,8 +19,8 @@ public class ManualUpdateDialog extends Activity {
 	private ListView messageList;
 	View okButtonBg;
 	View contentBg;
+	boolean dismissing = false;
 	boolean okClicked = false;
-	boolean cancelClicked = false;
 
 
 	public void launch(Context context, String title, String okContent, String cancelContent, String message) {
@@ -43,7 +43,7 @@ public class ManualUpdateDialog extends Activity {
 
 	@Override
 	public void finish() {
-		if(cancelClicked){
+		if(okClicked){
 			sendBroadcast(new Intent("manual_ok_click"));
 		} else{
 			sendBroadcast(new Intent("manual_cancel_click"));
@@ -91,8 +91,8 @@ public class ManualUpdateDialog extends Activity {
 	}
 
 	final void dismissWithAnimation() {
-		if (!okClicked) {
-			okClicked = true;
+		if (!dismissing) {
+			dismissing = true;
 			postDelayed(new ExitAnimationRunnable(this), 30);
 		}
 	}

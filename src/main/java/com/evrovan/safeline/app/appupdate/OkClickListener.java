@@ -3,7 +3,7 @@ package com.evrovan.safeline.app.appupdate;
 import android.view.View;
 
 /**
- * Update: finish() sends the confirm action when cancelClicked is set, so that is the flag set here.
+ * Update: finish() sends the confirm action when okClicked is set.
  */
 class OkClickListener implements View.OnClickListener {
 	final ManualUpdateDialog dialog;
@@ -14,7 +14,7 @@ class OkClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		dialog.cancelClicked = true;
+		dialog.okClicked = true;
 		dialog.dismissWithAnimation();
 	}
 }
