@@ -221,7 +221,7 @@ public class OverlayController implements ItemUpdateListener, StateListener, Sec
             TextView title = (TextView) hintView.findViewById(R.id.tips_title);
             TextView text = (TextView) hintView.findViewById(R.id.tips_text);
             View hide = hintView.findViewById(R.id.tips_cancel);
-            View rate = hintView.findViewById(R.id.tips_ok);
+            View ok = hintView.findViewById(R.id.tips_ok);
 
             // Below API 19, the older texts are used unless PhoneModelUtils.isAsus() is true.
             if (Build.VERSION.SDK_INT < 19 && !PhoneModelUtils.isAsus()) {
@@ -233,7 +233,7 @@ public class OverlayController implements ItemUpdateListener, StateListener, Sec
             }
 
             hide.setOnClickListener(new HidePanelClickListener(this));
-            rate.setOnClickListener(new RateAppClickListener(this));
+            ok.setOnClickListener(new PermissionSettingsClickListener(this));
             hintView.setOnClickListener(new DismissClickListener(this));
 
             hintView.setFocusableInTouchMode(true);

@@ -7,11 +7,11 @@ import cc.telbefen.util.PhoneModelUtils;
 /**
  * Closes the accessibility hint, then opens the permission settings.
  */
-class RateAppClickListener implements View.OnClickListener {
+class PermissionSettingsClickListener implements View.OnClickListener {
 
     final OverlayController owner;
 
-    RateAppClickListener(OverlayController owner) {
+    PermissionSettingsClickListener(OverlayController owner) {
         this.owner = owner;
     }
 
