@@ -1,5 +1,7 @@
 package com.evrovan.safeline.app.appupdate;
 
+import android.text.format.DateUtils;
+
 import com.evrovan.safeline.app.startup.DebugSwitches;
 import com.evrovan.safeline.app.util.PreferenceHelper;
 import com.evrovan.safeline.core.idle.IdleListener;
@@ -14,7 +16,7 @@ public class AppUpdateScheduler extends ScheduledTask implements IdleListener {
 	}
 
 	@Override
-	public void onProgress(int i, int j) {
+	public void onProgress(int done, int total) {
 		// Any progress counts as a check and pushes the next one back a full interval.
 		saveLastUpdateTime(System.currentTimeMillis());
 	}
@@ -30,37 +32,37 @@ public class AppUpdateScheduler extends ScheduledTask implements IdleListener {
 
 	public void checkPeriodically(IdleTask idleTask) {
 		if (isEnabled() && idleTask.isIdle()) {
-			long l = System.currentTimeMillis();
-			long l1 = PreferenceHelper.getInstance().getLong("last_app_update_time", 0L);
+			long now = System.currentTimeMillis();
+			long lastCheck = PreferenceHelper.getInstance().getLong("last_app_update_time", 0L);
 			// With no stored time, the first call only records now, so the first check waits a
 			// full interval.
-			if (l1 == 0L) {
-				saveLastUpdateTime(l);
+			if (lastCheck == 0L) {
+				saveLastUpdateTime(now);
 			} else {
-				long l2;
+				long interval;
 				if (DebugSwitches.isNetDebugEnabled())
-					l2 = 10000L;
+					interval = 10000L;
 				else
-					l2 = 0x5265c00L;
-				if (l - l1 >= l2) {
-					saveLastUpdateTime(l);
+					interval = DateUtils.DAY_IN_MILLIS;
+				if (now - lastCheck >= interval) {
+					saveLastUpdateTime(now);
 					AppUpdateManager.getInstance().checkUpdate(UpdateType.NORMAL, null);
 				}
 			}
 		}
 	}
 
-	public void saveLastUpdateTime(long l) {
-		PreferenceHelper.getInstance().putLong("last_app_update_time", l);
+	public void saveLastUpdateTime(long time) {
+		PreferenceHelper.getInstance().putLong("last_app_update_time", time);
 	}
 
 	@Override
 	public void checkOnFirstStart(IdleTask idleTask) {
 		// A missing first-start time defaults to now, which makes the elapsed time zero and skips
 		// the check.
-		long l2 = PreferenceHelper.getInstance().getLong("key_app_first_start_time", System.currentTimeMillis());
+		long firstStart = PreferenceHelper.getInstance().getLong("key_app_first_start_time", System.currentTimeMillis());
 		// Checks start only after 3 days (259,200,000 ms), or 10 minutes in debug mode.
-		if (System.currentTimeMillis() - l2 > (DebugSwitches.isNetDebugEnabled()? 600000L : 259200000L)) {
+		if (System.currentTimeMillis() - firstStart > (DebugSwitches.isNetDebugEnabled()? 600000L : 259200000L)) {
 			checkPeriodically(idleTask);
 		}
 	}
