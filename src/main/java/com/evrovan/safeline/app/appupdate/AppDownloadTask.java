@@ -84,15 +84,15 @@ public final class AppDownloadTask {
         updateInfo = appupdateinfo;
         notifyListener(107, new String[0]);
         if (!TextUtils.isEmpty(appupdateinfo.getUrl())) {
-            String s = appupdateinfo.getUrl();
-            long l = appupdateinfo.getApkSize();
-            long l1 = manager.getDownloadOffset(appupdateinfo, appId, versionFilePath);
+            String url = appupdateinfo.getUrl();
+            long apkSize = appupdateinfo.getApkSize();
+            long downloaded = manager.getDownloadOffset(appupdateinfo, appId, versionFilePath);
             // Download is skipped only when the stored size matches the expected size and the
             // manager reports the update ready.
-            if (l1 != l || !manager.isDownloaded(appupdateinfo)) {
+            if (downloaded != apkSize || !manager.isDownloaded(appupdateinfo)) {
                 // A negative downloaded size means no download and no further listener event.
-                if (l1 >= 0L) {
-                    downloadApk(s, l1, UpdateFiles.apkPath, l);
+                if (downloaded >= 0L) {
+                    downloadApk(url, downloaded, UpdateFiles.apkPath, apkSize);
                     if (manager.isSignMatched(UpdateFiles.apkPath, appupdateinfo.getSign())) {
                         notifyListener(106, new String[0]);
                         // Finish is reported even when installing is not allowed; the callback is
@@ -112,67 +112,67 @@ public final class AppDownloadTask {
     }
 
     /**
-     * Downloads from url s, resuming at byte offset l, into file s1 whose total size is l1.
+     * Downloads url from byte offset on into the file at apkPath, whose total size is totalSize.
      */
-    private void downloadApk(String s, long l, String s1, long l1) {
+    private void downloadApk(String url, long offset, String apkPath, long totalSize) {
         // When the manager is inactive the call does nothing and reports nothing.
         if (!manager.cancelled) {
-            ActionLogger.log("SledogApplication", (new StringBuilder("AppUpdate.download()")).append(s).toString());
+            ActionLogger.log("SledogApplication", (new StringBuilder("AppUpdate.download()")).append(url).toString());
             HttpURLConnection httpurlconnection = null;
             BufferedInputStream bufferedinputstream = null;
-            long l2 = l;
-            int i;
-            int j;
+            long received = offset;
+            int buffered;
+            int read;
             try {
-                httpurlconnection = (HttpURLConnection) (new URL(s)).openConnection();
+                httpurlconnection = (HttpURLConnection) (new URL(url)).openConnection();
                 httpurlconnection.setRequestMethod("GET");
                 httpurlconnection.setConnectTimeout(30000);
-                // Asks the server to start at byte l, e.g. "bytes=4096-", so a partial file is
+                // Asks the server to start at byte offset, e.g. "bytes=4096-", so a partial file is
                 // continued.
                 httpurlconnection.setRequestProperty("Range", (new StringBuilder("bytes="))
-                        .append(l).append("-").toString());
+                        .append(offset).append("-").toString());
                 bufferedinputstream = new BufferedInputStream(httpurlconnection.getInputStream());
-                if (l > 0L) {
-                    l2 = l;
+                if (offset > 0L) {
+                    received = offset;
                 } else {
-                    l2 = 0L;
+                    received = 0L;
                 }
                 // 128 KiB, the same as 128 reads of 1024 bytes, so the buffer cannot overflow
                 // before it is flushed.
-                byte abyte0[] = new byte[0x20000];
-                i = 0;
-                long l3 = System.currentTimeMillis();
-                int maxn = 0;
+                byte buffer[] = new byte[0x20000];
+                buffered = 0;
+                long lastProgressTime = System.currentTimeMillis();
+                int readsSinceFlush = 0;
                 do {
                     // A falling isActive stops the download mid-file.
-                    if ((j = bufferedinputstream.read(abyte0, i, 1024)) <= 0 || manager.cancelled)
+                    if ((read = bufferedinputstream.read(buffer, buffered, 1024)) <= 0 || manager.cancelled)
                         break;
-                    l2 += j;
-                    i += j;
-                    maxn++;
+                    received += read;
+                    buffered += read;
+                    readsSinceFlush++;
                     // the buffer is written out every 128 reads and once the whole file has arrived
-                    if (maxn == 128) {
-                        maxn = 0;
+                    if (readsSinceFlush == 128) {
+                        readsSinceFlush = 0;
                         // A failed append stops the download.
-                        if (!manager.writeDownloadData(appId, abyte0, s1, i)) {
+                        if (!manager.writeDownloadData(appId, buffer, apkPath, buffered)) {
                             ActionLogger.log("SledogApplication", "AppUpdateManager.AppDownloadTask.download(1)");
                             break;
                         }
-                        i = 0;
-                    } else if (l2 == l1 && !manager.writeDownloadData(appId, abyte0, s1, i)) {
+                        buffered = 0;
+                    } else if (received == totalSize && !manager.writeDownloadData(appId, buffer, apkPath, buffered)) {
                         ActionLogger.log("SledogApplication", "AppUpdateManager.AppDownloadTask.download(2)");
                         break;
                     }
                     // Progress is throttled to one event per 250 ms, plus one when the total is
                     // reached.
-                    if (System.currentTimeMillis() - l3 > 250L || l2 >= l1) {
+                    if (System.currentTimeMillis() - lastProgressTime > 250L || received >= totalSize) {
                         // Integer percent of the total, e.g. 524288 of 1048576 bytes gives "50%".
-                        String s2 = (new StringBuilder(String.valueOf(Math.round(100L * l2 / l1))))
+                        String percent = (new StringBuilder(String.valueOf(Math.round(100L * received / totalSize))))
                                 .append("%").toString();
-                        notifyListener(105, new String[]{s2});
-                        ActionLogger.log("SledogApplication", (new StringBuilder("AppUpdate.download(")).append(s2)
+                        notifyListener(105, new String[]{percent});
+                        ActionLogger.log("SledogApplication", (new StringBuilder("AppUpdate.download(")).append(percent)
                                 .append(")").toString());
-                        l3 = System.currentTimeMillis();
+                        lastProgressTime = System.currentTimeMillis();
                     }
                 } while (true);
             } catch (MalformedURLException malformedurlexception) {
@@ -205,15 +205,15 @@ public final class AppDownloadTask {
     /**
      * Maps codes to listener calls: 104 cancel, 105 progress, 106 finish, 107 start.
      */
-    private void notifyListener(int i, String... as) {
-        switch (i) {
+    private void notifyListener(int event, String... args) {
+        switch (event) {
             default:
                 break;
             case 104:
                 listener.onCancel();
                 break;
             case 105:
-                listener.onResult(as[0]);
+                listener.onResult(args[0]);
                 break;
             case 106:
                 listener.onFinish();
