@@ -244,12 +244,12 @@ public class RecordDetailActivity extends FragmentActivity {
     }
 
     @Override
-    protected void onActivityResult(int i, int j, Intent intent) {
-        // -1 is RESULT_OK. Only an OK result whose intent carries key_confirm_result=true reaches
-        // the switch; any other (Back gives RESULT_CANCELED and no intent) returns here, skipping super.
-        if (j != -1 || intent == null || !intent.getBooleanExtra("key_confirm_result", false))
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        // Only an OK result whose intent carries key_confirm_result=true reaches the switch; any
+        // other (Back gives RESULT_CANCELED and no intent) returns here, skipping super.
+        if (resultCode != RESULT_OK || intent == null || !intent.getBooleanExtra("key_confirm_result", false))
                 return;
-        switch (i) {
+        switch (requestCode) {
         default:
             break;
         case REQUEST_DELETE:
@@ -262,7 +262,7 @@ public class RecordDetailActivity extends FragmentActivity {
             clearRecords();
             break;
         }
-        super.onActivityResult(i, j, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
     }
 
     /**
@@ -277,16 +277,15 @@ public class RecordDetailActivity extends FragmentActivity {
     }
 
     /**
-     * s is the dialog title, s1 the confirm-button text, and i the request code returned to
-     * onActivityResult.
+     * The request code is returned to onActivityResult.
      */
-    private void startConfirmDialog(String s, String s1, int i) {
+    private void startConfirmDialog(String title, String okText, int requestCode) {
         Intent intent = new Intent(this, ConfirmDialogActivity.class);
-        intent.putExtra("key_title", s);
+        intent.putExtra("key_title", title);
         intent.putExtra("key_title_color", getResources().getColor(R.color.sfl_black_87_transparent));
         intent.putExtra("key_cancel_btn_text", getResources().getString(R.string.sfl_cancel));
-        intent.putExtra("key_confirm_ok_btn_text", s1);
-        startActivityForResult(intent, i);
+        intent.putExtra("key_confirm_ok_btn_text", okText);
+        startActivityForResult(intent, requestCode);
     }
 
     final void showAddBlacklistConfirm() {
@@ -372,36 +371,36 @@ public class RecordDetailActivity extends FragmentActivity {
         return super.dispatchTouchEvent(motionevent);
     }
 
-    static void updateActionBarFor(RecordDetailActivity activity, boolean flag, String s) {
-        activity.updateActionBar(flag, s);
+    static void updateActionBarFor(RecordDetailActivity activity, boolean headerExpanded, String title) {
+        activity.updateActionBar(headerExpanded, title);
     }
 
     /**
-     * flag true means transparent bar with the header expanded (pager not collapsed); false means
-     * solid bar with the pager collapsed. The title shows only for a non-empty s.
+     * headerExpanded true means transparent bar with the header expanded (pager not collapsed);
+     * false means solid bar with the pager collapsed. The title shows only when not empty.
      */
-    private void updateActionBar(boolean flag, String s) {
+    private void updateActionBar(boolean headerExpanded, String title) {
         ActionBar actionbar = getActionBar();
         ColorDrawable drawable;
         if (actionbar == null)
             return;
-        if (flag)
+        if (headerExpanded)
             drawable = new ColorDrawable(getResources().getColor(R.color.sfl_transparent));
         else
             drawable = new ColorDrawable(getResources().getColor(R.color.sfl_actionbar_background_bule));
 
         // Null during the first call from onCreate, since initViewPager runs afterwards.
         if (viewPager != null)
-            viewPager.setCollapsed(!flag);
+            viewPager.setCollapsed(!headerExpanded);
 
         actionbar.setBackgroundDrawable(drawable);
         actionbar.setDisplayShowHomeEnabled(false);
 
-        if (s == null || (s.isEmpty())) {
+        if (title == null || (title.isEmpty())) {
             actionbar.setDisplayShowTitleEnabled(false);
         } else {
             actionbar.setDisplayShowTitleEnabled(true);
-            actionbar.setTitle(s);
+            actionbar.setTitle(title);
         }
         actionbar.setDisplayHomeAsUpEnabled(true);
     }
@@ -468,8 +467,8 @@ public class RecordDetailActivity extends FragmentActivity {
 
         // A single space is added only when both parts are non-empty. Example: region "A", carrier
         // "B" gives "A B"; an empty region gives "B".
-        CharSequence cahrseq = regionName + (carrier == null || carrier.isEmpty() || regionName == null || regionName.isEmpty() ? "" : " ") + carrier;
-        recordInfo.label = String.format("%s", cahrseq.toString());
+        CharSequence label = regionName + (carrier == null || carrier.isEmpty() || regionName == null || regionName.isEmpty() ? "" : " ") + carrier;
+        recordInfo.label = String.format("%s", label.toString());
     }
 
     private void refreshCallerInfo() {
