@@ -17,11 +17,11 @@ class ConcealSwitchListener implements SlideSwitchListener {
     }
 
     @Override
-    public void onSwitchChanged(SlideSwitchView ssv, boolean isSelected) {
-        // The stored flag is the opposite of isSelected. The logged value follows the same
-        // mapping: selected gives "0", unselected gives "1".
-        SettingPrefs.setBlockNullPhoneEnabled(!isSelected);
-        String value = isSelected ? "0" : "1";
+    public void onSwitchChanged(SlideSwitchView ssv, boolean wasChecked) {
+        // The stored flag is the opposite of wasChecked. The logged value follows the same
+        // mapping: was checked gives "0", was unchecked gives "1".
+        SettingPrefs.setBlockNullPhoneEnabled(!wasChecked);
+        String value = wasChecked ? "0" : "1";
         Analytics.getInstance().logEventWithValue("block_concealon", value, true);
     }
 

@@ -23,16 +23,16 @@ public class SettingCallActivity extends Activity {
                 SettingPrefs.isMarkStrangerEnabled(), getString(SafelineStringIds.sfl_call_setting_tagbox_title),
                 getString(SafelineStringIds.sfl_call_setting_tagbox_stranger_calls_tags), new SlideSwitchListener() {
                     @Override
-                    public void onSwitchChanged(SlideSwitchView view, boolean isSelected) {
-                        SettingPrefs.setMarkStrangerEnabled(!isSelected);
+                    public void onSwitchChanged(SlideSwitchView view, boolean wasChecked) {
+                        SettingPrefs.setMarkStrangerEnabled(!wasChecked);
                     }
                 });
         ((SettingItemView) findViewById(SafelineViewIds.sfl_call_setting_pop_number_indentity)).setItem(0,
                 SettingPrefs.isPopupIdentityDialogEnabled(), getString(SafelineStringIds.sfl_call_setting_popup_identity_dialog),
                 null, new SlideSwitchListener() {
                     @Override
-                    public void onSwitchChanged(SlideSwitchView view, boolean isSelected) {
-                        SettingPrefs.setPopupIdentityDialogEnabled(!isSelected);
+                    public void onSwitchChanged(SlideSwitchView view, boolean wasChecked) {
+                        SettingPrefs.setPopupIdentityDialogEnabled(!wasChecked);
                     }
                 });
     }

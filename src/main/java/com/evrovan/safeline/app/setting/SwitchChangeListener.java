@@ -18,8 +18,8 @@ class SwitchChangeListener implements SlideSwitchListener {
     }
 
     @Override
-    public void onSwitchChanged(SlideSwitchView slideswitchview, boolean flag) {
-        // Stores the negation of flag. SwitchActivity reads the same key, defaulting to false.
-        PreferenceHelper.getInstance().putBoolean(key, !flag);
+    public void onSwitchChanged(SlideSwitchView slideswitchview, boolean wasChecked) {
+        // Stores the state after the tap. SwitchActivity reads the same key, defaulting to false.
+        PreferenceHelper.getInstance().putBoolean(key, !wasChecked);
     }
 }
