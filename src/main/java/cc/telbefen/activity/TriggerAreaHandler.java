@@ -10,8 +10,8 @@ import cc.telbefen.TelbeFenApplication;
 public class TriggerAreaHandler extends Handler {
     TriggerAreaSettingActivity activity;
 
-    public TriggerAreaHandler(TriggerAreaSettingActivity activity2) {
-        this.activity = activity2;
+    public TriggerAreaHandler(TriggerAreaSettingActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -32,7 +32,7 @@ public class HomeSection extends BaseSection implements AppListener, CallListLis
     public static final HomeSection instance = new HomeSection();
 
     private ArrayList<Shortcut> visibleItems;
-    private List<StateListener> listeners2;
+    private List<StateListener> stateListeners;
     private ArrayList<Shortcut> userItems;
     private ArrayList<Shortcut> excludedItems;
     private ArrayList<Shortcut> suggestedItems;
@@ -54,11 +54,11 @@ public class HomeSection extends BaseSection implements AppListener, CallListLis
      * The list is created on first use, and each listener is added only once.
      */
     public void addStateListener(StateListener listener) {
-        if (listeners2 == null)
-            listeners2 = new LinkedList<>();
+        if (stateListeners == null)
+            stateListeners = new LinkedList<>();
 
-        if (!listeners2.contains(listener))
-            listeners2.add(listener);
+        if (!stateListeners.contains(listener))
+            stateListeners.add(listener);
     }
 
     /**
@@ -271,8 +271,8 @@ public class HomeSection extends BaseSection implements AppListener, CallListLis
      * registered.
      */
     private void notifyStateListeners(boolean isUpdate) {
-        if (listeners2 != null) {
-            for (StateListener listener : listeners2) {
+        if (stateListeners != null) {
+            for (StateListener listener : stateListeners) {
                 listener.onStateChanged(visibleItems.size() <= 0, isUpdate);
             }
         }

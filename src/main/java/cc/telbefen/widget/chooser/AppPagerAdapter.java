@@ -143,7 +143,7 @@ public class AppPagerAdapter extends PagerAdapter implements SelectionModel {
     }
 
     @Override
-    public int getItemPosition(Object int1) {
+    public int getItemPosition(Object object) {
         // POSITION_NONE makes the ViewPager rebuild every page after notifyDataSetChanged, so
         // updateItems redraws all grids.
         return PagerAdapter.POSITION_NONE;

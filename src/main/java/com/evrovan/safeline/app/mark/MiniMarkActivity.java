@@ -513,9 +513,9 @@ public class MiniMarkActivity extends Activity implements AdapterView.OnItemClic
         toastFrame.setVisibility(View.VISIBLE);
         tagInputPanel.setVisibility(View.GONE);
 
-        ViewGroup.LayoutParams lp1 = toastFrame.getLayoutParams();
-        lp1.height = frameHeight;
-        toastFrame.setLayoutParams(lp1);
+        ViewGroup.LayoutParams lp = toastFrame.getLayoutParams();
+        lp.height = frameHeight;
+        toastFrame.setLayoutParams(lp);
     }
 
     private void showResult(String tagText, int tagType, boolean reset) {
@@ -531,9 +531,9 @@ public class MiniMarkActivity extends Activity implements AdapterView.OnItemClic
         }
 
         // The tag text fills the placeholder in the success description.
-        String msg2 = String.format(getString(SafelineStringIds.sfl_mini_mark_toast_suc_desc), tagText);
+        String successText = String.format(getString(SafelineStringIds.sfl_mini_mark_toast_suc_desc), tagText);
         TextView msgView = (TextView) findViewById(SafelineViewIds.sfl_mini_mark_mask_msg);
-        msgView.setText(msg2);
+        msgView.setText(successText);
 
         if (reset) {
             // reset hides the result again after 3000 ms.

@@ -7,11 +7,11 @@ import com.evrovan.safeline.core.service.ServiceLocator;
 public class PackageUtils {
 
 	/**
-	 * Any lookup failure counts as not installed, because getPackageInfo2 then returns null.
+	 * Any lookup failure counts as not installed, because getPackageInfo then returns null.
 	 */
-	public static boolean isInstalled(String pgkName) {
+	public static boolean isInstalled(String packageName) {
 
-		return getPackageInfo2(pgkName) != null;
+		return getPackageInfo(packageName) != null;
 
 	}
 
@@ -19,11 +19,11 @@ public class PackageUtils {
 	 * Returns null instead of throwing when the package is missing or the lookup fails. Flags 0
 	 * asks for the basic info only.
 	 */
-	public static PackageInfo getPackageInfo2(String pname) {
+	public static PackageInfo getPackageInfo(String packageName) {
 		PackageInfo pinfo = null;
 		try {
 			pinfo = ServiceLocator.getInstance().getContext().getPackageManager()
-					.getPackageInfo(pname, 0);
+					.getPackageInfo(packageName, 0);
 
 		} catch (Exception e) {
 			// not installed or lookup failed: null is returned

@@ -17,7 +17,7 @@ public class WhiteListActivity extends BlacklistActivity {
 
 	public static String CLASS_NAME = WhiteListActivity.class.getName();
 
-	private WhiteListAdapter adapter2;
+	private WhiteListAdapter whiteListAdapter;
 
 	@Override
 	protected String getActivityName() {
@@ -36,10 +36,10 @@ public class WhiteListActivity extends BlacklistActivity {
 	public BlacklistAdapter getAdapter() {
 		// Created lazily and then reused, so every caller of getAdapter gets the same whitelist
 		// adapter.
-		if (adapter2 == null) {
-			adapter2 = new WhiteListAdapter();
+		if (whiteListAdapter == null) {
+			whiteListAdapter = new WhiteListAdapter();
 		}
-		return adapter2;
+		return whiteListAdapter;
 	}
 
 	@Override

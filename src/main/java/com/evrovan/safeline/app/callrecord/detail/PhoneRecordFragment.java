@@ -97,12 +97,11 @@ public class PhoneRecordFragment extends Fragment implements AdapterView.OnItemL
     private String getRecordId(int position) {
         try {
             // The item is expected to be a Cursor at that row; anything else returns "".
-            final Object cursor = adapter.getItem(position);
-            if (cursor instanceof Cursor) {
-                final Cursor cursor1 = (Cursor)cursor;
-                if (!cursor1.isClosed()) {
-                    final String id = cursor1.getString(cursor1.getColumnIndex(CallLog.Calls._ID));
-                    return id;
+            final Object item = adapter.getItem(position);
+            if (item instanceof Cursor) {
+                final Cursor cursor = (Cursor)item;
+                if (!cursor.isClosed()) {
+                    return cursor.getString(cursor.getColumnIndex(CallLog.Calls._ID));
                 }
             }
         } catch (Exception e) {
