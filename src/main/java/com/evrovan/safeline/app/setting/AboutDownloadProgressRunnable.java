@@ -1,5 +1,7 @@
 package com.evrovan.safeline.app.setting;
 
+import android.view.View;
+
 class AboutDownloadProgressRunnable implements Runnable {
 
     final AboutActivity activity;
@@ -16,8 +18,8 @@ class AboutDownloadProgressRunnable implements Runnable {
      */
     public void run() {
         activity.progressTextView.setText(text);
-        activity.progressTextView.setVisibility(0);
-        activity.upgradeStatusView.setVisibility(8);
+        activity.progressTextView.setVisibility(View.VISIBLE);
+        activity.upgradeStatusView.setVisibility(View.GONE);
         activity.progressBar.setProgress(activity.parseProgress(text));
     }
 }

@@ -1,5 +1,7 @@
 package com.evrovan.safeline.app.setting;
 
+import android.view.View;
+
 class AboutDownloadStartRunnable implements Runnable {
 
     final AboutActivity activity;
@@ -13,11 +15,11 @@ class AboutDownloadStartRunnable implements Runnable {
      * an empty bar.
      */
     public void run() {
-        activity.checkUpgradeView.setVisibility(8);
-        activity.upgradeStatusView.setVisibility(8);
-        activity.progressTextView.setVisibility(0);
+        activity.checkUpgradeView.setVisibility(View.GONE);
+        activity.upgradeStatusView.setVisibility(View.GONE);
+        activity.progressTextView.setVisibility(View.VISIBLE);
         activity.progressTextView.setText("0%");
         activity.progressBar.setProgress(0);
-        activity.progressBar.setVisibility(0);
+        activity.progressBar.setVisibility(View.VISIBLE);
     }
 }

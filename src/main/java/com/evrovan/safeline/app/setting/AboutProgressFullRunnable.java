@@ -1,5 +1,7 @@
 package com.evrovan.safeline.app.setting;
 
+import android.view.View;
+
 class AboutProgressFullRunnable implements Runnable {
 
     final AboutActivity activity;
@@ -14,6 +16,6 @@ class AboutProgressFullRunnable implements Runnable {
     public void run() {
         activity.progressTextView.setText("100%");
         activity.progressBar.setProgress(100);
-        activity.progressBar.setVisibility(8);
+        activity.progressBar.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,7 @@
 package com.evrovan.safeline.app.setting;
 
+import android.view.View;
+
 import com.evrovan.safeline.app.appupdate.UpdateHideCallback;
 
 class AboutUpdateCallback implements UpdateHideCallback {
@@ -11,7 +13,7 @@ class AboutUpdateCallback implements UpdateHideCallback {
 
     @Override
     public void onHide() {
-        activity.upgradeStatusView.setVisibility(8);
-        activity.progressTextView.setVisibility(8);
+        activity.upgradeStatusView.setVisibility(View.GONE);
+        activity.progressTextView.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,7 @@
 package com.evrovan.safeline.app.setting;
 
+import android.view.View;
+
 import com.evrovan.safeline.SafelineStringIds;
 
 class AboutUpgradeNewestRunnable implements Runnable {
@@ -16,8 +18,8 @@ class AboutUpgradeNewestRunnable implements Runnable {
      */
     public void run() {
         activity.upgradeStatusView.setText(SafelineStringIds.sfl_setting_abount_upgrade_newest);
-        activity.upgradeStatusView.setVisibility(0);
-        activity.progressTextView.setVisibility(8);
-        activity.progressBar.setVisibility(8);
+        activity.upgradeStatusView.setVisibility(View.VISIBLE);
+        activity.progressTextView.setVisibility(View.GONE);
+        activity.progressBar.setVisibility(View.GONE);
     }
 }
