@@ -1,5 +1,6 @@
 package cc.telbefen.util;
 
+import android.app.AlarmManager;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
@@ -139,8 +140,7 @@ public class AppPreferences {
 	}
 
 	public static long getVersionUpdateCheckInterval() {
-		// 86400000 = 24 × 60 × 60 × 1000, one day if read as milliseconds.
-		return getLong("key_version_update_check_interval", 86400000L);
+		return getLong("key_version_update_check_interval", AlarmManager.INTERVAL_DAY);
 	}
 
 	public static void setVersionUpdateCheckInterval(long ts) {
