@@ -746,7 +746,7 @@ public class OverlayController implements ItemUpdateListener, StateListener, Sec
 
     public void hideContactView() {
         if (contactView != null) {
-            removeViewSafely((View) contactView);
+            removeViewSafely(contactView);
             contactView = null;
         }
     }

@@ -90,7 +90,7 @@ public class SledogEditTextInput extends LinearLayout
         validateButton = (Button) findViewById(SafelineViewIds.sfl_slg_edittext_valid);
         phoneRegionView = findViewById(SafelineViewIds.sfl_slg_edittext_phone_region);
         phoneRegionText = (TextView) findViewById(SafelineViewIds.sfl_slg_edittext_phone_region_tv);
-        arrowView = (View) findViewById(SafelineViewIds.sfl_slg_edittext_arrow);
+        arrowView = findViewById(SafelineViewIds.sfl_slg_edittext_arrow);
 
         // Listeners are attached before attributes are applied, so text set from the attributes
         // already reaches the text watcher.

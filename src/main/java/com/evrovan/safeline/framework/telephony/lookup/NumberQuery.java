@@ -57,7 +57,7 @@ class NumberQuery
     android.util.Pair<com.evrovan.safeline.framework.telephony.number.NumberInfo, Integer> cache = owner.lookupLocal(number, queryFlags, true);
     if (cache != null)
     {
-      flag |= ((Integer)cache.second).intValue();
+      flag |= cache.second;
       if (cache.first != null) {
         return cache;
       }

@@ -298,8 +298,7 @@ public class NumberQueryService implements NumberLookup {
 			RemoteNumberBase remoteNumberBase = queryStoredRemote(phoneNumber, flags);
 			localResult = remoteNumberBase == null ? null : (new Pair<NumberInfo, Integer>(
 					remoteNumberBase, Integer
-							.valueOf(localResult != null ? ((Integer) localResult.second)
-									.intValue() : 0)));
+							.valueOf(localResult != null ? localResult.second : 0)));
 		}
 		return localResult;
 	}
