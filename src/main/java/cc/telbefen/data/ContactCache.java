@@ -103,8 +103,7 @@ public class ContactCache {
         }
 
         // Callers get a copy, so they can keep it while a reload changes the map.
-        List<ContactInfo2> result = new ArrayList<ContactInfo2>(contacts.values());
-        return result;
+        return new ArrayList<ContactInfo2>(contacts.values());
     }
 
     /**
@@ -135,8 +134,7 @@ public class ContactCache {
         collectPrefixMatches(map, uri, key);
         collectContainsMatches(map, uri, key);
 
-        final List<ContactInfo2> contacts = new ArrayList<ContactInfo2>(map.values());
-        return contacts;
+        return new ArrayList<ContactInfo2>(map.values());
     }
 
     public void collectPrefixMatches(final LinkedHashMap<String, ContactInfo2> matches, final Uri uri, final String key)

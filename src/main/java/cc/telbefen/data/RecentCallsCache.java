@@ -88,8 +88,7 @@ public class RecentCallsCache {
             recentCalls.addAll(queryRecentCalls());
         }
         
-        ArrayList<Shortcut> copy = new ArrayList<Shortcut>(recentCalls);
-        return copy;
+        return new ArrayList<Shortcut>(recentCalls);
     }
 
     final ArrayList<Shortcut> queryRecentCalls() {

@@ -30,9 +30,8 @@ public class ContactInfo2 {
 	@Override
 	public String toString() {
 		String numberStringFlag = "numberList Size is : " + getNumbers().size();
-		String toReturn = "ContactInfo is : " + name + " | " + alias + " | " + numberStringFlag
+		return "ContactInfo is : " + name + " | " + alias + " | " + numberStringFlag
 		        + " | ";
-		return toReturn;
 	}
 
 	/**

@@ -337,8 +337,7 @@ public class AppPreferences {
 
 	private static int getInt(String key, int defValue) {
 		SharedPreferences preferences = getPreferences();
-		int value = preferences.getInt(key, defValue);
-		return value;
+		return preferences.getInt(key, defValue);
 	}
 
 	private static void putBoolean(String key, boolean value) {
@@ -382,8 +381,7 @@ public class AppPreferences {
 	 */
 	private static SharedPreferences getPreferences() {
 		Context appContext = TelbeFenApplication.getInstance();
-		SharedPreferences preferences = appContext.getSharedPreferences("preferences", Context.MODE_PRIVATE);
-		return preferences;
+		return appContext.getSharedPreferences("preferences", Context.MODE_PRIVATE);
 	}
 
 }

@@ -237,8 +237,7 @@ public class ShortcutTrayGroup extends ViewGroup {
         float bottom = oval.bottom + expand;
         float left = oval.left - expand;
         float right = oval.right + expand;
-        RectF newOval = new RectF(left, top, right, bottom);
-        return newOval;
+        return new RectF(left, top, right, bottom);
     }
 
     /**

@@ -20,8 +20,7 @@ class AccountRefreshTask extends AsyncLoadTask<LoginResult> {
     @Override
     protected LoginResult doInBackground() {
         AccountApi accountApi = new AccountApi();
-        LoginResult result = accountApi.refresh(activity.accountStore.getDeadline());
-        return result;
+        return accountApi.refresh(activity.accountStore.getDeadline());
     }
 
     @Override

@@ -22,8 +22,7 @@ class PhoneCheckTask extends AsyncLoadTask<Boolean> {
     @Override
     protected Boolean doInBackground() {
         AccountApi accountApi = new AccountApi();
-        Boolean result = accountApi.checkPhone(phone);
-        return result;
+        return accountApi.checkPhone(phone);
     }
 
     /**

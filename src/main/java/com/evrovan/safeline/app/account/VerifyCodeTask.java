@@ -26,8 +26,7 @@ class VerifyCodeTask extends AsyncLoadTask<LoginResult> {
     @Override
     protected LoginResult doInBackground() {
         AccountApi accountApi = new AccountApi();
-        LoginResult result = accountApi.verify(phone, code, region);
-        return result;
+        return accountApi.verify(phone, code, region);
     }
 
     @Override

@@ -20,7 +20,6 @@ class VoiceCodeTask extends AsyncLoadTask<Boolean> {
     @Override
     protected Boolean doInBackground() {
         AccountApi accountApi = new AccountApi();
-        Boolean result = accountApi.requestVoiceCode(phone);
-        return result;
+        return accountApi.requestVoiceCode(phone);
     }
 }

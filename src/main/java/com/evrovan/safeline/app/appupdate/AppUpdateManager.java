@@ -175,11 +175,10 @@ public final class AppUpdateManager implements SysUpgradeListener, UpdateCallbac
 	 * 整包是否下载完成
 	 */
 	public boolean isDownloaded(AppUpdateInfo updateInfo) {
-		boolean isDownloaded = updateInfo != null && !TextUtils.isEmpty(UpdateFiles.apkPath)
+		return updateInfo != null && !TextUtils.isEmpty(UpdateFiles.apkPath)
 				&& !TextUtils.isEmpty(updateInfo.getSign()) && updateInfo != null
 				&& (downloadedSize() == updateInfo.getApkSize())
 				&& isSignMatched(UpdateFiles.apkPath, updateInfo.getSign());
-		return isDownloaded;
 	}
 
 
@@ -231,8 +230,7 @@ public final class AppUpdateManager implements SysUpgradeListener, UpdateCallbac
 	 * 是否有任务在执行
 	 */
 	public boolean isTaskRunning() {
-		boolean isOpen = currentTask != null && currentTask.isRunning();
-		return isOpen;
+		return currentTask != null && currentTask.isRunning();
 	}
 
 	Intent buildInstallIntent(String apkPath) {
