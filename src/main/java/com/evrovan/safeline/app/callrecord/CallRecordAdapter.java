@@ -142,15 +142,14 @@ public class CallRecordAdapter extends CursorAdapter {
             location = "";
         }
 
-        String date2 = formatTimeAgo(date);
+        String timeAgo = formatTimeAgo(date);
 
-        String part2 = String.format("%s%s%s", location,
+        String locationAndNumber = String.format("%s%s%s", location,
                 ("".equals(address) || "".equals(location)) ? "" : " ",
                 address);
-        String part3 = String.format("%s%s%s", part2,
-                ("".equals(part2) || "".equals(date2)) ? "" : ", ",
-                date2);
-        return part3;
+        return String.format("%s%s%s", locationAndNumber,
+                ("".equals(locationAndNumber) || "".equals(timeAgo)) ? "" : ", ",
+                timeAgo);
     }
 
     /**
