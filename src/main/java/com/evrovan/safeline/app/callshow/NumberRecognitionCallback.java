@@ -20,7 +20,7 @@ class NumberRecognitionCallback extends QueryCanceller {
     }
 
     @Override
-    public void onFlagsUpdate(NumberInfo numberInfo, int flags, int p3) {
+    public void onFlagsUpdate(NumberInfo numberInfo, int flags, int error) {
         // Bit 0x800 logs an extra "AKC" event on top of the per-label events.
         int akc = flags & 0x800;
         try {

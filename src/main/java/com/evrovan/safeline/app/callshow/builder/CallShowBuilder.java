@@ -60,33 +60,33 @@ public class CallShowBuilder {
     // with empty append text.
     if(rmt.desc != null && rmt.type >= 0) {
       RemoteNumberDesc desc = rmt.desc;
-      String input = desc.title; 
+      String title = desc.title;
       switch(rmt.type) {
       case 0:
         appendInfo = idInfo;
         break;
       case 1:
-        String ts1 = "";
+        String countText = "";
         // The count line is added only for positive counts.
         if(desc.count > 0) {
-          ts1 = String.format(LocalizedText.getString(SafelineStringIds.sfl_call_show_tag_bypeople_count), desc.count);
+          countText = String.format(LocalizedText.getString(SafelineStringIds.sfl_call_show_tag_bypeople_count), desc.count);
         }
         // The separator appears only when both sides are non-empty.
-        sep = !TextUtils.isEmpty(idInfo) && !TextUtils.isEmpty(ts1) ? ", " : "";
-        appendInfo = idInfo + sep + ts1;
+        sep = !TextUtils.isEmpty(idInfo) && !TextUtils.isEmpty(countText) ? ", " : "";
+        appendInfo = idInfo + sep + countText;
         break;
       case 2:
-        String ts2 = desc.sub_title;
+        String tagText = desc.sub_title;
         // Formatted only when there is a positive count and a subtitle. Otherwise the raw subtitle
         // is used.
         if(desc.count > 0 && !TextUtils.isEmpty(desc.sub_title)) {
-          ts2 = String.format(LocalizedText.getString(SafelineStringIds.sfl_call_show_tag_bypeople), desc.count, desc.sub_title);
+          tagText = String.format(LocalizedText.getString(SafelineStringIds.sfl_call_show_tag_bypeople), desc.count, desc.sub_title);
         }
-        sep = !TextUtils.isEmpty(idInfo) && !TextUtils.isEmpty(ts2) ? ", " : "";
-        appendInfo = idInfo + sep + ts2;
+        sep = !TextUtils.isEmpty(idInfo) && !TextUtils.isEmpty(tagText) ? ", " : "";
+        appendInfo = idInfo + sep + tagText;
         break;
       }
-      info = new CallShowInfo(phoneNumber, input, regionStringTag, appendInfo, 0, null, null);
+      info = new CallShowInfo(phoneNumber, title, regionStringTag, appendInfo, 0, null, null);
     }
     return info;
   }
