@@ -269,8 +269,8 @@ public final class AppUpdateManager implements SysUpgradeListener, UpdateCallbac
 		taskId++;
 	}
 
-	final synchronized int addTaskId(int c) {
-		taskId += c;
+	final synchronized int addTaskId(int increment) {
+		taskId += increment;
 		return taskId;
 	}
 

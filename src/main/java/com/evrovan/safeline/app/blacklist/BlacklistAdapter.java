@@ -84,9 +84,9 @@ public class BlacklistAdapter extends BaseAdapter {
         notifyDataSetChanged();
     }
 
-    private void setAllSelected(boolean b) {
+    private void setAllSelected(boolean selected) {
         for (BlacklistEntry blacklistEntry : items) {
-            blacklistEntry.selected = b;
+            blacklistEntry.selected = selected;
         }
     }
 

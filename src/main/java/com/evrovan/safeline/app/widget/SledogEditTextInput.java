@@ -335,11 +335,11 @@ public class SledogEditTextInput extends LinearLayout
         }
     }
 
-    public void setTextLength(int l)
+    public void setTextLength(int maxLength)
     {
-        // Replaces all earlier filters with a single cap of l characters.
-        InputFilter[] f = { new InputFilter.LengthFilter(l) };
-        editView.setFilters(f);
+        // Replaces all earlier filters with a single cap of maxLength characters.
+        InputFilter[] filters = { new InputFilter.LengthFilter(maxLength) };
+        editView.setFilters(filters);
     }
 
     /**
@@ -397,19 +397,19 @@ public class SledogEditTextInput extends LinearLayout
         }
     }
 
-    public void setValidateButtonEnable(boolean e)
+    public void setValidateButtonEnable(boolean enabled)
     {
         // Before a code is sent the button is changed directly. Afterwards the countdown controls
         // it.
         if (!codeSent)
         {
-            validateButton.setEnabled(e);
+            validateButton.setEnabled(enabled);
             validateButton.setTextColor(getResources().getColor(
-                    e ? SafelineColorIds.sfl_white_87_transparent : SafelineColorIds.sfl_white_40_transparent));
+                    enabled ? SafelineColorIds.sfl_white_87_transparent : SafelineColorIds.sfl_white_40_transparent));
         }
         else
         {
-            this.validateEnabled = e;
+            this.validateEnabled = enabled;
         }
     }
 

@@ -8,10 +8,10 @@ class SlideAnimationListener implements Animation.AnimationListener {
     private final int endHeight;
     private final int startHeight;
 
-    SlideAnimationListener(RecordDetailActivity recorddetailactivity, int i, int j) {
+    SlideAnimationListener(RecordDetailActivity recorddetailactivity, int startHeight, int endHeight) {
         activity = recorddetailactivity;
-        startHeight = i;
-        endHeight = j;
+        this.startHeight = startHeight;
+        this.endHeight = endHeight;
     }
 
     @Override
