@@ -183,7 +183,7 @@ public class OverlayController implements ItemUpdateListener, StateListener, Sec
         okView.setOnClickListener(new OpenUpdateUrlClickListener(this, url));
         cancelView.setOnClickListener(new SnoozeOneWeekClickListener(this));
 
-        tipView.setOnClickListener(new DismissClickListener2(this));
+        tipView.setOnClickListener(new TipDismissClickListener(this));
 
         // Focusable in touch mode so that its OnKeyListener receives the back key.
         tipView.setFocusableInTouchMode(true);

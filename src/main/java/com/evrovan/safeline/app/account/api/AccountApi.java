@@ -102,6 +102,6 @@ public class AccountApi {
 
     private static LoginResult profile(JSONObject answer) {
         int code = answer.optInt("code", 1);
-        return new LoginResult(code, code == 0 ? new AccountInfo2(answer.optJSONObject("data")) : null);
+        return new LoginResult(code, code == 0 ? new AccountProfile(answer.optJSONObject("data")) : null);
     }
 }

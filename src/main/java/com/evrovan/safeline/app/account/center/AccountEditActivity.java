@@ -32,7 +32,7 @@ import com.evrovan.safeline.SafelineStringIds;
 import com.evrovan.safeline.SafelineViewIds;
 import com.evrovan.safeline.core.service.ServiceLocator;
 import com.evrovan.safeline.core.task.AsyncLoadTask;
-import com.evrovan.safeline.app.account.api.AccountInfo2;
+import com.evrovan.safeline.app.account.api.AccountProfile;
 import com.evrovan.safeline.app.account.crop.ImageCropper;
 import com.evrovan.safeline.app.util.FileUtils;
 import com.evrovan.safeline.app.util.TaskExecutor;
@@ -325,7 +325,7 @@ public class AccountEditActivity extends Activity {
 		avatarUploading = true;
 	}
 
-	void applyAccountInfo(AccountInfo2 info) {
+	void applyAccountInfo(AccountProfile info) {
 		// A null result leaves the store unchanged.
 		if (info != null) {
 			userAccount.setEmail(info.email);

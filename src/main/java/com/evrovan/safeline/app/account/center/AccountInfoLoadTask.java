@@ -2,7 +2,7 @@ package com.evrovan.safeline.app.account.center;
 
 import com.evrovan.safeline.core.task.AsyncLoadTask;
 import com.evrovan.safeline.app.account.api.AccountApi;
-import com.evrovan.safeline.app.account.api.AccountInfo2;
+import com.evrovan.safeline.app.account.api.AccountProfile;
 import com.evrovan.safeline.app.util.LoginResult;
 
 /**
@@ -37,7 +37,7 @@ class AccountInfoLoadTask extends AsyncLoadTask<LoginResult> {
 			final boolean canceled) {
 		// Only code 0 counts as success. Errors and cancels keep the stored values.
 		if (!canceled && null != result && result.code == 0) {
-			final AccountInfo2 infoParam = (AccountInfo2) result.data;
+			final AccountProfile infoParam = (AccountProfile) result.data;
 			// Every field is overwritten, even with empty server values. The views are then
 			// refilled from the store.
 			activity.userAccount.setUserId(infoParam.userId);

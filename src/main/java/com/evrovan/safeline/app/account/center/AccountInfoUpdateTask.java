@@ -3,7 +3,7 @@ package com.evrovan.safeline.app.account.center;
 import com.evrovan.safeline.SafelineStringIds;
 import com.evrovan.safeline.core.task.AsyncLoadTask;
 import com.evrovan.safeline.app.account.api.AccountApi;
-import com.evrovan.safeline.app.account.api.AccountInfo2;
+import com.evrovan.safeline.app.account.api.AccountProfile;
 import com.evrovan.safeline.app.util.LoginResult;
 
 /**
@@ -49,7 +49,7 @@ class AccountInfoUpdateTask extends AsyncLoadTask<LoginResult> {
 		activity.dismissProgress();
 		if (!canceled) {
 			if (null != result && result.code == 0) {
-				activity.applyAccountInfo((AccountInfo2) result.data);
+				activity.applyAccountInfo((AccountProfile) result.data);
 				// The screen closes only after the store holds the server's values.
 				activity.finish();
 			} else {

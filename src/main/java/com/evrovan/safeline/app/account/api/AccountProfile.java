@@ -5,7 +5,7 @@ import org.json.JSONObject;
 /**
  * A user's profile as the sign-in service keeps it.
  */
-public class AccountInfo2 {
+public class AccountProfile {
 
     public String userId;
     public String region;
@@ -13,7 +13,7 @@ public class AccountInfo2 {
     public String avatarUrl;
     public String nickname;
 
-    AccountInfo2(JSONObject json) {
+    AccountProfile(JSONObject json) {
         userId = json.optString("userId");
         region = json.optString("region");
         email = json.optString("email");

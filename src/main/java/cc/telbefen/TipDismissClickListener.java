@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Closes the tip without changing the update check interval.
  */
-class DismissClickListener2 implements View.OnClickListener {
+class TipDismissClickListener implements View.OnClickListener {
 
     final OverlayController owner;
 
-    DismissClickListener2(OverlayController owner) {
+    TipDismissClickListener(OverlayController owner) {
         this.owner = owner;
     }
 
