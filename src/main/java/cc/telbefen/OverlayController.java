@@ -910,9 +910,9 @@ public class OverlayController implements ItemUpdateListener, StateListener, Sec
 
     // Only acts when no tray is shown.
     @Override
-    public void onStateChanged(boolean newState, boolean fromUser) {
+    public void onStateChanged(boolean isEmpty, boolean updated) {
         if (trayView == null) {
-            if (newState) {
+            if (isEmpty) {
                 hideBottomBar();
             }
         }
