@@ -102,7 +102,7 @@ public class ProviderSection extends BaseSection implements UsageListener, Toggl
      * relabels its tool and then refreshes the whole section.
      */
     @Override
-    public void onToggleChanged(ToggleItem item, boolean isOld, int delay) {
+    public void onToggleChanged(ToggleItem item, boolean isOn, int state) {
         if (item.getOrder() == 12) {
             if (this.itemListeners != null) {
                 Shortcut target = null;
@@ -115,9 +115,9 @@ public class ProviderSection extends BaseSection implements UsageListener, Toggl
                 }
 
                 if (target != null) {
-                    // A delay of 0 means a plain refresh. Otherwise the cache size text is passed
+                    // A state of 0 means a plain refresh. Otherwise the cache size text is passed
                     // as the caption.
-                    if (delay == 0) {
+                    if (state == 0) {
                         for (ItemUpdateListener listener : itemListeners) {
                             listener.onItemUpdated(target);
                         }

@@ -5,6 +5,6 @@ public interface ToggleChangeListener {
 	/**
 	 * Subclasses extend ToggleItem.addListener to start watching system state.
 	 */
-	void onToggleChanged(ToggleItem toggle, boolean isToggle, int viewHandle);
+	void onToggleChanged(ToggleItem toggle, boolean isOn, int state);
 
 }

@@ -8,9 +8,9 @@ public interface ToggleListener {
 	void onToggleUpdated(ToggleItem toggle);
 
 	/**
-	 * BrightnessToggle passes its new brightness (-1..255) as viewHandle.
+	 * BrightnessToggle passes its new brightness (-1..255) as value.
 	 */
-	void onToggleValueChanged(ToggleItem toggle, int viewHandle);
+	void onToggleValueChanged(ToggleItem toggle, int value);
 
 	void onLaunched(ToggleItem toggle);
 	
