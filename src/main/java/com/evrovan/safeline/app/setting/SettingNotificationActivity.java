@@ -93,7 +93,7 @@ public class SettingNotificationActivity extends Activity {
         // This item's listener stores type 3 and closes the screen.
         concealNumberItem.setSelectItem(false, getResources().getString(
                 SafelineStringIds.sfl_setting_notification_dispalay_concealnumber),
-                new NotificationDoneClickListener(this));
+                new ConcealNumberClickListener(this));
     }
 
     /**

@@ -2,11 +2,11 @@ package com.evrovan.safeline.app.setting;
 
 import android.view.View;
 
-class NotificationDoneClickListener implements View.OnClickListener {
+class ConcealNumberClickListener implements View.OnClickListener {
 
     final SettingNotificationActivity activity;
 
-    NotificationDoneClickListener(SettingNotificationActivity settingnotificationactivity) {
+    ConcealNumberClickListener(SettingNotificationActivity settingnotificationactivity) {
         activity = settingnotificationactivity;
     }
 
