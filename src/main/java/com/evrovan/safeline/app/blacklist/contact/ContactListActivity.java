@@ -67,7 +67,7 @@ public class ContactListActivity extends Activity implements View.OnClickListene
     private com.evrovan.safeline.app.blacklist.contact.ContactQueryThread searchThread;
     LetterListView letterList;
     TextView overlayView;
-    ContactsChangeListener contactChangeListener;
+    LetterOverlayHideRunnable letterOverlayHider;
     ProgressDialog progressDialog;
 
     boolean pendingSearch = false;
@@ -141,7 +141,7 @@ public class ContactListActivity extends Activity implements View.OnClickListene
 
         // Registered here and unregistered in onDestroy; the two calls must stay paired.
         registerContactObserver();
-        contactChangeListener = new ContactsChangeListener(this);
+        letterOverlayHider = new LetterOverlayHideRunnable(this);
 
         // The overlay is a separate window added through WindowManager, and releaseResources must
         // remove it in onDestroy or the window outlives the activity.
@@ -281,7 +281,7 @@ public class ContactListActivity extends Activity implements View.OnClickListene
                 manager.removeView(overlayView);
                 overlayView = null;
             }
-            TaskExecutor.getInstance().removeCallbacks(contactChangeListener);
+            TaskExecutor.getInstance().removeCallbacks(letterOverlayHider);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -24,9 +24,9 @@ class IndexSelectListener implements OnIndexSelectedListener {
         activity.overlayView.setVisibility(View.VISIBLE);
 
         // Removing before posting restarts the 1000 ms delay on each pick, so
-        // contactChangeListener runs once, one second after the last letter selected.
-        TaskExecutor.getInstance().removeCallbacks(activity.contactChangeListener);
-        TaskExecutor.getInstance().postDelayed(activity.contactChangeListener, 1000);
+        // letterOverlayHider runs once, one second after the last letter selected.
+        TaskExecutor.getInstance().removeCallbacks(activity.letterOverlayHider);
+        TaskExecutor.getInstance().postDelayed(activity.letterOverlayHider, 1000);
     }
 
 }

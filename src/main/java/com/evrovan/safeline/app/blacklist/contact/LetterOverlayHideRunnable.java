@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Hides the index letter shown over the list.
  */
-class ContactsChangeListener implements Runnable {
+class LetterOverlayHideRunnable implements Runnable {
 
     final ContactListActivity activity;
 
-    ContactsChangeListener(ContactListActivity activity) {
+    LetterOverlayHideRunnable(ContactListActivity activity) {
         this.activity = activity;
     }
 
