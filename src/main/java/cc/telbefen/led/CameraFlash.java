@@ -40,56 +40,49 @@ public class CameraFlash extends AbstractFlash implements AutoFocusCallback {
 	}
 
 	public void turnOn() {
-		// Devices that need or prefer camera flash use the legacy sequence: no cancelAutoFocus and
-		// no delayed switch back.
-		if(DeviceCompat.requiresCameraFlash() || DeviceCompat.prefersCameraFlash()) {
-			turnOnLegacy();
-		} else {
-			turnOnSafe();
-		}
-
-	}
-
-	private void turnOnLegacy() {
 		camera = Camera.open();
 		try {
-			Parameters params = camera.getParameters();
-			params.setFlashMode(Parameters.FLASH_MODE_ON);
-
-			// A preview start/stop cycle runs before the flash mode is applied and the preview
-			// restarts.
-			camera.startPreview();
-			camera.stopPreview();
-
-			camera.setParameters(params);
-			camera.startPreview();
-			camera.autoFocus(this);
+			// Devices that need or prefer camera flash use the legacy sequence: no cancelAutoFocus
+			// and no delayed switch back.
+			if(DeviceCompat.requiresCameraFlash() || DeviceCompat.prefersCameraFlash()) {
+				turnOnLegacy();
+			} else {
+				turnOnSafe();
+			}
 		} catch (RuntimeException e) {
+			// A camera call that fails gives the camera back, so later opens can have it.
 			camera.release();
 			camera = null;
 			throw e;
 		}
+	}
+
+	private void turnOnLegacy() {
+		Parameters params = camera.getParameters();
+		params.setFlashMode(Parameters.FLASH_MODE_ON);
+
+		// A preview start/stop cycle runs before the flash mode is applied and the preview
+		// restarts.
+		camera.startPreview();
+		camera.stopPreview();
+
+		camera.setParameters(params);
+		camera.startPreview();
+		camera.autoFocus(this);
 		flashOn = true;
 	}
 
 	private void turnOnSafe() {
-		camera = Camera.open();
-		try {
-			Parameters params = camera.getParameters();
-			params.setFlashMode(Parameters.FLASH_MODE_ON);
+		Parameters params = camera.getParameters();
+		params.setFlashMode(Parameters.FLASH_MODE_ON);
 
-			camera.cancelAutoFocus();
-			camera.startPreview();
-			camera.stopPreview();
+		camera.cancelAutoFocus();
+		camera.startPreview();
+		camera.stopPreview();
 
-			camera.setParameters(params);
-			camera.startPreview();
-			camera.autoFocus(this);
-		} catch (RuntimeException e) {
-			camera.release();
-			camera = null;
-			throw e;
-		}
+		camera.setParameters(params);
+		camera.startPreview();
+		camera.autoFocus(this);
 
 		// switches the flash mode off again after 100 ms
 		handler.sendEmptyMessageDelayed(0, 100);
