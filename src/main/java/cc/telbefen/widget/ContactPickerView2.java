@@ -57,7 +57,6 @@ public class ContactPickerView2 extends RelativeLayout {
     private List<String> selectedNumbers;
     private List<String> displayNames;
     private DataChangeObserver observer;
-    private boolean observerRegistered = false;
 
     /**
      * @param context
@@ -135,24 +134,13 @@ public class ContactPickerView2 extends RelativeLayout {
         // false means only notifications for this exact URI reach the observer, not those for its
         // descendants.
         resolver.registerContentObserver(uri, false, observer);  // 监听联系人号码变化
-        observerRegistered = true;
-    }
-
-    @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        if (observer != null && !observerRegistered) {
-            TelbeFenApplication.getInstance().getContentResolver().registerContentObserver(
-                    ContactsContract.CommonDataKinds.Phone.CONTENT_URI, false, observer);
-            observerRegistered = true;
-        }
     }
 
     @Override
     protected void onDetachedFromWindow() {
-        if (observerRegistered) {
+        // Each opening makes a new picker, so a removed one is not shown again.
+        if (observer != null) {
             TelbeFenApplication.getInstance().getContentResolver().unregisterContentObserver(observer);
-            observerRegistered = false;
         }
         super.onDetachedFromWindow();
     }
