@@ -46,7 +46,8 @@ public class RecordDetailTest {
         list.performItemClick(rows(list).get(0), 0, 0);
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(RecordDetailActivity.class.getName(), open.getComponent().getClassName());
-        Activity detail = Robolectric.buildActivity(RecordDetailActivity.class, open).setup().windowFocusChanged(true).get();
+        // turning the screen makes the detail screen again, with its pages
+        Activity detail = Robolectric.buildActivity(RecordDetailActivity.class, open).setup().recreate().windowFocusChanged(true).get();
         waitFor(() -> text(detail.getWindow().getDecorView(), R.id.sfl_call_record_detail_caller_subtitle_tv1).equals("Delivery"));
         assertEquals("2025550143", text(detail.getWindow().getDecorView(), R.id.sfl_call_record_detail_caller_title));
         ListView calls = (ListView) detail.findViewById(R.id.sfl_recordlist);

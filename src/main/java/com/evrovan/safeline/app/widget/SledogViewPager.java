@@ -40,6 +40,13 @@ public class SledogViewPager extends LinearLayout implements ViewPager.OnPageCha
     public void setup(FragmentManager manager, String title1, String title2, final Fragment page1, final Fragment page2) {
         buttons[0].setButonText(title1);
         buttons[1].setButonText(title2);
+        // Pages the manager made again after a rotation are dropped, so the pager shows the two
+        // pages given here, which the caller keeps.
+        Fragment old;
+        while ((old = manager.findFragmentById(pager.getId())) != null) {
+            manager.beginTransaction().remove(old).commit();
+            manager.executePendingTransactions();
+        }
         pager.setAdapter(new FragmentPagerAdapter(manager) {
             @Override
             public Fragment getItem(int position) {

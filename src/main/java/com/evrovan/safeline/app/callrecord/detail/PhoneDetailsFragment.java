@@ -16,6 +16,13 @@ import com.evrovan.safeline.SafelineViewIds;
 public class PhoneDetailsFragment extends Fragment {
 
     /**
+     * For the fragment manager, which makes the page again after a rotation; SledogViewPager
+     * drops that copy.
+     */
+    public PhoneDetailsFragment() {
+    }
+
+    /**
      * The values are kept only in fields and are read when bindViews runs.
      */
     public PhoneDetailsFragment(String number, String subtitle, String title) {

@@ -132,6 +132,13 @@ public class PhoneRecordFragment extends Fragment implements AdapterView.OnItemL
     private String displayName;
     String phoneNumber;
 
+    /**
+     * For the fragment manager, which makes the page again after a rotation; SledogViewPager
+     * drops that copy.
+     */
+    public PhoneRecordFragment() {
+    }
+
     public PhoneRecordFragment(String number, String name) {
         phoneNumber = number;
         displayName = name;
