@@ -32,7 +32,7 @@ import localserver.NumberServer;
 
 /**
  * Tagging: a tag the server did not take can be sent again; a custom tag is kept; the user's own
- * tag (256) comes before the number-info server's answer.
+ * tag (256) comes before the number-info server's answer; another number gets its own tag.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MarkRulesTest {
@@ -72,6 +72,13 @@ public class MarkRulesTest {
         Pair<NumberInfo, Integer> own = lookup.queryPair(new PhoneNumber("2025550143"), 0);
         assertEquals(256, (int) own.second);
         assertEquals("Courier", ((PeopleNumber) own.first).getName());
+
+        // the open screen handed another, untagged number shows no tag for it
+        MiniMarkActivity.startFromCallLog(app, "2025550188", null, null);
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(mark, "onNewIntent",
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(android.content.Intent.class, shadowOf(app).getNextStartedActivity()));
+        assertEquals(View.VISIBLE, mark.findViewById(R.id.sfl_mini_mark_title_mark_as).getVisibility());
+        assertEquals(View.GONE, mark.findViewById(R.id.sfl_mini_mark_deletetag).getVisibility());
         marks.stop();
         numbers.stop();
     }

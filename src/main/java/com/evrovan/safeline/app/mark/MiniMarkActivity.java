@@ -266,10 +266,11 @@ public class MiniMarkActivity extends Activity implements AdapterView.OnItemClic
      */
     private void readIntent(Intent intent) {
         if (intent != null) {
+            String previousNumber = phoneNumber;
             phoneNumber = intent.getStringExtra(MARK_FROM);
-            // Looked up only while no tag is held, so a tag applied here is kept across a later
-            // onNewIntent.
-            if (TextUtils.isEmpty(tagName)) {
+            // Looked up while no tag is held or the number changed, so a tag applied here is kept
+            // across a later onNewIntent for the same number.
+            if (TextUtils.isEmpty(tagName) || !TextUtils.equals(previousNumber, phoneNumber)) {
                 tagName = lookupTagName(phoneNumber);
             }
             // A number that already has a tag starts in MARK_SUCESS, so picking a different tag is
