@@ -72,16 +72,16 @@ public class FlashLightActivity extends Activity {
 	 * Change the screen brightness so the light can be brighter
 	 */
 	private void setScreenBrightness(int value) {
-		// Any exception is ignored. If writing the system setting throws, the window attribute
-		// below is not applied either.
+		// Any exception is ignored. The window attribute is applied first, so it holds even when
+		// the app may not write the system setting.
 		try {
-			Settings.System.putInt(getContentResolver(),
-					Settings.System.SCREEN_BRIGHTNESS, value);
 			WindowManager.LayoutParams lp = getWindow().getAttributes();
 			// Window brightness is a 0..1 fraction; values of zero or less are treated as 1. For
 			// example, 255 gives 1.0 and 0 gives 1/255, about 0.004.
 			lp.screenBrightness = (value <= 0 ? 1 : value) / (float) 255;
 			getWindow().setAttributes(lp);
+			Settings.System.putInt(getContentResolver(),
+					Settings.System.SCREEN_BRIGHTNESS, value);
 		} catch (Exception e) {
 		}
 	}
