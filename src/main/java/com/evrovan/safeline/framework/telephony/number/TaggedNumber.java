@@ -16,11 +16,11 @@ public class TaggedNumber
   public TaggedNumber(PhoneNumber number)
   {
     super(number);
+    this.number = super.getNumber();
   }
   
   /**
-   * Returns this class's own field, not the PhoneNumber passed in; no method in this class assigns
-   * it.
+   * The PhoneNumber's number, kept when this was made.
    */
   @Override
   public String getNumber()
