@@ -72,11 +72,14 @@ public class LedSpotlight extends AbstractFlash {
     @Override
     public boolean toggle(FlashCallback callback) {
         // Reads the current state from the file, so it follows changes made elsewhere. The result
-        // is whether the write succeeded.
+        // is whether the write succeeded; the callback hears the state read back after it.
+        boolean result;
         if (isOn())
-            return setFlashlightEnabled(false);
+            result = setFlashlightEnabled(false);
         else
-            return setFlashlightEnabled(true);
+            result = setFlashlightEnabled(true);
+        if (callback != null) callback.onResult(isOn());
+        return result;
     }
 
     public boolean setFlashlightEnabled(boolean on) {
