@@ -51,7 +51,7 @@ public class ChooserItemView extends View {
      */
     private String labelText;
     /**
-     * Computed on the first measure and reused on later measures.
+     * Computed on the first measure after an item is set and reused on later measures.
      */
     private String ellipsizedLabel;
 
@@ -93,6 +93,9 @@ public class ChooserItemView extends View {
                 iconDrawable = ToggleRegistry.getInstance().getIcon(item.id, true);
                 labelText = ToggleRegistry.getInstance().getTitle(item.id);
             }
+            // The label is cut again for the new item on the next measure.
+            ellipsizedLabel = null;
+            requestLayout();
             invalidate();
         }
     }
