@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.util.Pair;
 import android.view.View;
 import android.widget.EditText;
@@ -17,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import com.evrovan.safeline.R;
 import com.evrovan.safeline.app.mark.MiniMarkActivity;
@@ -75,8 +78,8 @@ public class MarkRulesTest {
 
         // the open screen handed another, untagged number shows no tag for it
         MiniMarkActivity.startFromCallLog(app, "2025550188", null, null);
-        org.robolectric.util.ReflectionHelpers.callInstanceMethod(mark, "onNewIntent",
-                org.robolectric.util.ReflectionHelpers.ClassParameter.from(android.content.Intent.class, shadowOf(app).getNextStartedActivity()));
+        ReflectionHelpers.callInstanceMethod(mark, "onNewIntent",
+                ClassParameter.from(Intent.class, shadowOf(app).getNextStartedActivity()));
         assertEquals(View.VISIBLE, mark.findViewById(R.id.sfl_mini_mark_title_mark_as).getVisibility());
         assertEquals(View.GONE, mark.findViewById(R.id.sfl_mini_mark_deletetag).getVisibility());
         marks.stop();
